@@ -1,0 +1,34 @@
+package com.brivino.sdk.core;
+
+import com.brivino.sdk.core.http.listener.OnHttpRequestListener;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+/**
+ * Reports a status that isOK rejected, with the server's status message read from the connection
+ * when the callback runs.
+ */
+public final class ErrorResponseRunnable implements Runnable{
+
+    public final int i;//状态码
+    public final OnHttpRequestListener listener;//监听者
+    public final HttpURLConnection connection;//链接
+
+    public ErrorResponseRunnable(OnHttpRequestListener onHttpRequestListener, int i,HttpURLConnection httpURLConnection) {
+        this.listener = onHttpRequestListener;
+        this.i = i;
+        this.connection = httpURLConnection;
+    }
+
+    public final void run() {
+        OnHttpRequestListener listener = this.listener;
+        if (listener != null) {
+            try {
+                // If reading the message throws IOException, the listener gets no callback at all.
+                listener.onResponseError(this.i, this.connection.getResponseMessage());
+            } catch (IOException e) {
+            }
+        }
+    }
+}

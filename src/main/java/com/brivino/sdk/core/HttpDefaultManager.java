@@ -1,0 +1,139 @@
+package com.brivino.sdk.core;
+
+import com.brivino.sdk.core.http.base.IHttpManager;
+import com.brivino.sdk.core.http.listener.OnHttpBaseRequestListener;
+import com.brivino.sdk.core.http.listener.OnHttpRequestListener;
+import com.brivino.sdk.core.util.HandlerUtils;
+import com.brivino.sdk.core.util.StringUtils;
+import com.brivino.sdk.core.util.ThreadPoolUtils;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONObject;
+
+/**
+ * Http管理者默认实现
+ * 该类是Http管理者默认实现
+ *
+ **/
+public final class HttpDefaultManager extends IHttpManager {
+
+    /**
+     * Shared instance returned by getInstance. Every request method only schedules work on
+     * ThreadPoolUtils and returns at once, and results arrive later through the listener.
+     */
+    public static final HttpDefaultManager INSTANCE = new HttpDefaultManager();
+
+    @Override
+    public final void requestPost(String url, Map param, OnHttpRequestListener onHttpRequestListener) {
+        this.requestPost(url, param, null, onHttpRequestListener);
+    }
+
+    /**
+     * PostBaseRequestRunnable takes headers before params, unlike GetRequestRunnable;
+     * requestBasePost below keeps the same order.
+     */
+    @Override
+    public final void requestPost(String str, Map map, Map headParam, OnHttpRequestListener onHttpRequestListener) {
+        // The plain listener is wrapped in an adapter so the base-listener runnable can serve it.
+        Runnable runnable = new PostBaseRequestRunnable(this, str, headParam, map, new PostListenerAdapter(onHttpRequestListener));
+        ThreadPoolUtils.execute(runnable);
+    }
+
+    @Override
+    public final void requestGet(String url, Map param, OnHttpRequestListener onHttpRequestListener) {
+        this.requestGet(url, param, null, onHttpRequestListener);
+    }
+
+    @Override
+    public final void requestGet(String str, Map map, Map headParam, OnHttpRequestListener onHttpRequestListener) {
+        Runnable runnable = new GetRequestRunnable(this, str, map, headParam, new GetListenerAdapter(onHttpRequestListener));
+        ThreadPoolUtils.execute(runnable);
+    }
+
+    /**
+     * JSON bodies go through PostRequestTask, which sends body.toString() as the raw POST payload.
+     */
+    @Override
+    public final void requestPost(String url, JSONObject json, OnHttpRequestListener onHttpRequestListener) {
+        Runnable runnable = new PostRequestTask(this, url, json, onHttpRequestListener);
+        ThreadPoolUtils.execute(runnable);
+    }
+
+    @Override
+    public final void requestBasePost(String str, Map map, Map map2, OnHttpBaseRequestListener onHttpBaseRequestListener) {
+        Runnable runnable = new PostBaseRequestRunnable(this, str, map2, map, onHttpBaseRequestListener);
+        ThreadPoolUtils.execute(runnable);
+    }
+
+    @Override
+    public final void requestBaseGet(String str, Map map, Map map2, OnHttpBaseRequestListener onHttpBaseRequestListener) {
+        Runnable runnable = new GetRequestRunnable(this, str, map, map2, onHttpBaseRequestListener);
+        ThreadPoolUtils.execute(runnable);
+    }
+
+    /**
+     * A status accepted by isOK reads the whole body as a string before posting success. Other
+     * statuses post the code without reading the body. An IOException propagates, and
+     * PostRequestTask reports it as a network error.
+     */
+    public static void handleResponse(HttpDefaultManager httpDefaultManager, HttpURLConnection httpURLConnection, OnHttpRequestListener onHttpRequestListener) throws IOException {
+        int responseCode = httpURLConnection.getResponseCode();
+        if (httpDefaultManager.isOK(responseCode)) {
+            String streamToString = StringUtils.streamToString(httpURLConnection.getInputStream());
+            HandlerUtils.runOnMainThread(new SuccessResponseRunnable(onHttpRequestListener, streamToString));
+            return;
+        }
+        HandlerUtils.runOnMainThread(new ErrorResponseRunnable(onHttpRequestListener, responseCode, httpURLConnection));
+    }
+
+
+    public static HttpDefaultManager getInstance(){
+        return INSTANCE;
+    }
+
+    @Override
+    public final HttpURLConnection openURLConnection(String str) throws IOException {
+        HttpURLConnection httpURLConnection;
+        URLConnection urlConnection = new URL(str).openConnection();
+        if (str.toUpperCase().startsWith("HTTPS")) {
+            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
+            SSLContext sslContext = null;
+            try {
+                sslContext = SSLContext.getInstance("SSL");
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            }
+            try {
+                // 使用系统默认的证书校验
+                sslContext.init(null, null, new SecureRandom());
+            } catch (KeyManagementException e2) {
+                e2.printStackTrace();
+            }
+            httpsURLConnection.setSSLSocketFactory(sslContext.getSocketFactory());
+            httpURLConnection = httpsURLConnection;
+        } else {
+            httpURLConnection = (HttpURLConnection) urlConnection;
+        }
+        // Copies the JVM-wide redirect default onto this connection, so
+        // HttpURLConnection.setFollowRedirects affects connections opened afterwards.
+        httpURLConnection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
+        // Timeouts are in milliseconds, taken from the base class; zero means wait indefinitely.
+        httpURLConnection.setConnectTimeout(this.connectTimeout);
+        httpURLConnection.setReadTimeout(this.readTimeout);
+        httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
+        // Caches are off so every request reaches the server.
+        httpURLConnection.setUseCaches(false);
+        return httpURLConnection;
+    }
+}

@@ -1,0 +1,5 @@
+package com.brivino.sdk.dlc;
+
+public abstract class DlcManagerHolder {
+    public static final DlcManager manager = new DlcManager();
+}

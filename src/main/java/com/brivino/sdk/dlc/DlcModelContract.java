@@ -1,0 +1,10 @@
+package com.brivino.sdk.dlc;
+
+import com.brivino.sdk.core.mvp.interfaces.IBaseModel;
+
+/**
+* Model
+*/
+public interface DlcModelContract extends IBaseModel {
+
+}

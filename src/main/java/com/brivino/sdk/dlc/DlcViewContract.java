@@ -1,0 +1,11 @@
+package com.brivino.sdk.dlc;
+
+import com.brivino.sdk.core.mvp.interfaces.IBaseView;
+
+/**
+* View
+*/
+
+public interface DlcViewContract extends IBaseView {
+
+}

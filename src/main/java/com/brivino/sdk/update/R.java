@@ -1,0 +1,6 @@
+package com.brivino.sdk.update;
+
+public final class R {
+    private R() {
+    }
+}
