@@ -1,0 +1,11 @@
+package com.brivino.sdk.core.listener;
+
+/**
+ * 初始化回调
+ */
+public interface GtsInitListener {
+
+    void onSucceed();
+
+    void onFailed(int code, String msg);
+}

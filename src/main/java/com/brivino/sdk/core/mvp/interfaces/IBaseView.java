@@ -1,0 +1,4 @@
+package com.brivino.sdk.core.mvp.interfaces;
+
+public interface IBaseView {
+}
