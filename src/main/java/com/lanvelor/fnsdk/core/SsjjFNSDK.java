@@ -151,6 +151,9 @@ public class SsjjFNSDK {
         }
         try {
             mAdapter = (SsjjFNAdapter) newInstance(ADAPTER_PREFIX + name);
+        } catch (ClassNotFoundException e) {
+            initBack.onCallback(CODE_FAIL, "初始化失败：找不到适配器类 " + ADAPTER_PREFIX + name, null);
+            return;
         } catch (Exception e) {
             initBack.onCallback(CODE_FAIL, "初始化失败：无法创建适配器 " + ADAPTER_PREFIX + name + "：" + e, null);
             return;
