@@ -79,7 +79,8 @@ public class SsjjFNSDK {
     private final List<SsjjFNListener> mInitStateListeners = new ArrayList<>();
 
     /**
-     * The callback registered with setCallbackUser, and the call waiting for a user result.
+     * The callback registered with invoke("setCallbackUser"), which gets every login, switch and
+     * logout result, and the call waiting for the next user result.
      */
     private SsjjFNListener mUserCallback;
     private SsjjFNListener mPendingUserCall;
