@@ -31,7 +31,7 @@ public final class GtsServer {
     public static final int CODE_GAME_NOT_FOUND = 1001;
 
     /** One endpoint: gets the request params (query and body merged), gives the envelope. */
-    interface Endpoint {
+    public interface Endpoint {
         JSONObject answer(Map<String, String> params) throws JSONException;
     }
 
@@ -57,13 +57,22 @@ public final class GtsServer {
         }
         try {
             data = new JSONObject(read(GtsServer.class.getResourceAsStream("/gts_server.json")));
-            URI host = URI.create(GlobalManager.getInstance().getApiConfig().apiGtsHost());
-            HttpServer created = HttpServer.create(new InetSocketAddress(host.getHost(), host.getPort()), 0);
-            created.createContext("/", GtsServer::handle);
-            created.start();
-            server = created;
+            server = serve(GlobalManager.getInstance().getApiConfig().apiGtsHost(), ROUTES);
         } catch (IOException | JSONException e) {
             throw new IllegalStateException("GTS server stand-in failed to start", e);
+        }
+    }
+
+    /** Serves the routes on the host and port of the given URL; other stand-in servers use it too. */
+    public static HttpServer serve(String url, Map<String, Endpoint> routes) {
+        try {
+            URI host = URI.create(url);
+            HttpServer created = HttpServer.create(new InetSocketAddress(host.getHost(), host.getPort()), 0);
+            created.createContext("/", exchange -> handle(exchange, routes));
+            created.start();
+            return created;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server failed to start on " + url, e);
         }
     }
 
@@ -89,9 +98,9 @@ public final class GtsServer {
         return new JSONObject().put("code", code).put("msg", msg);
     }
 
-    private static void handle(HttpExchange exchange) throws IOException {
+    private static void handle(HttpExchange exchange, Map<String, Endpoint> routes) throws IOException {
         try {
-            Endpoint endpoint = ROUTES.get(exchange.getRequestURI().getPath());
+            Endpoint endpoint = routes.get(exchange.getRequestURI().getPath());
             if (endpoint == null) {
                 send(exchange, 404, "");
                 return;

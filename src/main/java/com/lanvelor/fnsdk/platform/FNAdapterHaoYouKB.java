@@ -92,7 +92,7 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
     private String mServerId = "";
     private String mServerName = "";
 
-	private static final String CHECK_ORDER_STATUS_URL = "https://api.gameplatform.example/sdk/api/check_order_status.php";
+	private static final String CHECK_ORDER_STATUS_URL = FNConfigHaoYouKB.orderStatusHost + "/sdk/api/check_order_status.php";
 	private static final String CHECK_ORDER_STATUS_SIGN_KEY = "";
 
 	private static final int SPLASH_REQUEST_CODE = 4399;

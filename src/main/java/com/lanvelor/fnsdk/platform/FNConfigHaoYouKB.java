@@ -32,6 +32,9 @@ public class FNConfigHaoYouKB {
 	
 	public static String dlcKey = "YOUR_DLC_KEY";
 
+	// 订单状态查询服务地址
+	public static String orderStatusHost = "http://127.0.0.1:18381";
+
 	//社区id
 	public static String forumId = "";
 
