@@ -65,6 +65,7 @@ public class Test_fnsdk_share_to extends TestGroup {
         addButton("分享本地视频", "test_shareLocalVideo");
 
         addButton("分享网络视频", "test_shareUrlVideo");
+        addPanelEnd();
     }
 
     private void initImageShare() {
