@@ -25,6 +25,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.fn.FNOrderServer;
+import stubs.gts.GtsServer;
+
 /**
  * The Android host's part under Robolectric: launches the app as the launcher would, runs every activity it starts,
  * idles the main looper, reads the screen and taps it.
@@ -35,8 +38,11 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the MAIN/LAUNCHER activity through the Instrumentation installed now, and what it starts in turn. */
+    /** Starts the server stand-ins, then the MAIN/LAUNCHER activity through the Instrumentation installed now, and what it starts in turn. */
     public static Activity launch() {
+        GtsServer.start();
+        FNOrderServer.start();
+        activities.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         run(intent);
