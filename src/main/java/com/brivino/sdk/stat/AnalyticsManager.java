@@ -44,7 +44,8 @@ public final class AnalyticsManager extends AbstractManager {
      */
     public boolean initialized = false;
 
-    public final void onEvent(String eventName, HashMap map) {
+    public static int loadTrigger;
+    public final void trackEvent(String eventName, HashMap map) {
         if (!GtsCore.isInited()) {
             return;
         }

@@ -1,0 +1,5 @@
+package com.brivino.sdk.code;
+
+public abstract class CodeManagerHolder {
+    public static final CodeManager instance = new CodeManager();
+}
