@@ -197,7 +197,8 @@ public final class GtsServer {
             versionCode = 0;
         }
         if (versionCode >= update.getLong("latestVersionCode")) {
-            return error(CODE_NO_UPDATE, "已是最新版本");
+            // The SDK parses data before it reads the code, so even this answer carries one.
+            return error(CODE_NO_UPDATE, "已是最新版本").put("data", new JSONObject());
         }
         return ok(update.getJSONObject("prompt"));
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivino.sdk.core.GtsCore;
@@ -18,6 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.gts.GtsServer;
 
@@ -50,7 +52,12 @@ public final class GtsTestInit {
 
     /** Idles the main looper until done holds, for at most 15 s; true if it held. */
     public static boolean await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 15000;
+        return await(15000, done);
+    }
+
+    /** Idles the main looper until done holds, for at most millis; true if it held. */
+    public static boolean await(long millis, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -67,13 +74,20 @@ public final class GtsTestInit {
         }
     }
 
-    /** The first view under the dialog's window showing exactly this text, or null. */
+    /** The latest dialog, once it shows (null if none does within 15 s). */
+    public static Dialog shownDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first view under the dialog's window showing exactly this text (null text: the first EditText), or null. */
     public static TextView findText(Dialog dialog, String text) {
         return findText(dialog.getWindow().getDecorView(), text);
     }
 
     private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (text == null ? view instanceof EditText
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {

@@ -18,14 +18,14 @@ public final class SwitchResponseCallback implements OnRequestListener {
 
     @Override
     public void loadSuccess(Object data) {
-        if (CodePresenter.viewOf(presenter) != null && callback != null) {
+        if (CodePresenter.viewOf(presenter) != null) {
             callback.onCheckResult(!TextUtils.isEmpty(((CodeBean) data).code));
         }
     }
 
     @Override
     public void loadFailure(int code, String msg) {
-        if (CodePresenter.viewOf(presenter) != null && callback != null) {
+        if (CodePresenter.viewOf(presenter) != null) {
             callback.onFailed(code, msg);
         }
     }

@@ -1,0 +1,55 @@
+package com.brivino.sdk.update;
+
+import static com.brivino.sdk.GtsTestInit.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+
+import com.brivino.sdk.GtsTestInit;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = GtsTestInit.init();
+    }
+
+    @Test
+    public void oldVersionGetsTheForcedPromptWhoseCancelExits() {
+        AtomicInteger result = new AtomicInteger();
+        GtsUpdate.checkUpdate(activity, result::set);
+        Dialog dialog = GtsTestInit.shownDialog();
+        assertNotNull(findText(dialog, "发现新版本，请更新后进入游戏"));
+        assertNotNull(findText(dialog, "立即更新"));
+
+        findText(dialog, "退出游戏").performClick();
+        assertEquals(120001, result.get());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void latestVersionGetsNoPrompt() {
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.setLongVersionCode(2);
+        GtsUpdate.checkUpdate(activity, code -> { });
+        GtsTestInit.await(2000, () -> ShadowDialog.getLatestDialog() != null);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
