@@ -33,6 +33,7 @@ public class UpdateTest {
 
     @Test
     public void oldVersionGetsTheForcedPromptWhoseCancelExits() {
+        setVersionCode(1);
         AtomicInteger result = new AtomicInteger();
         GtsUpdate.checkUpdate(activity, result::set);
         Dialog dialog = GtsTestInit.shownDialog();
@@ -46,10 +47,14 @@ public class UpdateTest {
 
     @Test
     public void latestVersionGetsNoPrompt() {
-        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
-        info.setLongVersionCode(2);
+        setVersionCode(2);
         GtsUpdate.checkUpdate(activity, code -> { });
         GtsTestInit.await(2000, () -> ShadowDialog.getLatestDialog() != null);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private void setVersionCode(long versionCode) {
+        PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+        info.setLongVersionCode(versionCode);
     }
 }
