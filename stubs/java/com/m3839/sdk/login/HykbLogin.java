@@ -13,6 +13,14 @@ public class HykbLogin {
 
     private static HykbUserListener sUserListener;
     private static boolean sDebug;
+    private static int sNextFailCode;
+    private static String sNextFailMsg;
+
+    /** A test's own call: the next login answers this failure, as the SDK's screen does when it is cancelled (2003) or fails. */
+    public static void failNextLogin(int code, String msg) {
+        sNextFailCode = code;
+        sNextFailMsg = msg;
+    }
 
     public static void init(Activity activity, String gameId, int orientation, HykbV2InitListener listener) {
         HykbStub.attach(activity);
@@ -32,6 +40,12 @@ public class HykbLogin {
     }
 
     public static void login(Activity activity) {
+        if (sNextFailCode != 0 && sUserListener != null) {
+            int code = sNextFailCode;
+            sNextFailCode = 0;
+            sUserListener.onLoginFailed(code, sNextFailMsg);
+            return;
+        }
         HykbUser user = HykbStub.signIn(false);
         if (sDebug) {
             Log.d("HykbLogin", "login " + user);

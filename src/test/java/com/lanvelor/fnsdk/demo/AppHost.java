@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanvelor.fnsdk.core.SsjjFNSDK;
 import com.lanvelor.fnsdk.demo.ui.InputLine;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,8 @@ public final class AppHost {
         GtsServer.start();
         FNOrderServer.start();
         activities.clear();
+        // a new process: the framework starts with no adapter
+        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         run(intent);
@@ -61,7 +64,7 @@ public final class AppHost {
         }
     }
 
-    /** Lets the main looper, background work and started activities run for the given time. */
+    /** Lets the main looper (in step with real time), background work and started activities run for the given time. */
     public static void settle(long millis) {
         for (long t = 0; t <= millis; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -70,7 +73,7 @@ public final class AppHost {
                 run(next);
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 return;
             }
@@ -127,6 +130,16 @@ public final class AppHost {
         return out;
     }
 
+    /** Whether a trace line contains the text. */
+    public static boolean traced(String part) {
+        for (String line : traces()) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** A button's label, or "label=value" for an input line; then lets the app run. */
     public static void tap(String tap) {
         int eq = tap.indexOf('=');
@@ -139,7 +152,7 @@ public final class AppHost {
         } else {
             view.performClick();
         }
-        settle(3000);
+        settle(1000);
     }
 
     private static View find(View v, String label, boolean input) {

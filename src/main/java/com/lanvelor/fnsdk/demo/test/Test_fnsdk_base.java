@@ -57,7 +57,7 @@ public class Test_fnsdk_base extends TestGroup {
         addInputLine("productDesc").bindVar(mProductHolder, FNKey.FNKEY_productDesc).setDefaultText("10元宝");
         addInputLine("productCount").bindVar(mProductHolder, FNKey.FNKEY_productCount).setDefaultText("1");
         addInputLine("callbackInfo").bindVar(mProductHolder, FNKey.FNKEY_callbackInfo).setDefaultText("test");
-        addButton("支付", "test_pay");
+        addButton("发起支付", "test_pay");
         addPanelEnd();
 
         addPanelStart("退出");

@@ -2,7 +2,6 @@ package com.lanvelor.fnsdk.lib.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +10,13 @@ import android.app.Application;
 
 import com.lanvelor.fnsdk.core.SsjjFNSDK;
 import com.lanvelor.fnsdk.core.listener.FNEventManager;
-import com.lanvelor.fnsdk.platform.FNAdapterFake;
+import com.lanvelor.fnsdk.demo.AppHost;
+import com.lanvelor.fnsdk.platform.HaoYouKBApplication;
+import com.m3839.sdk.login.HykbLogin;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,9 +42,7 @@ public class FNSDKTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        setAdapter("Fake");
+        activity = AppHost.launch();
     }
 
     private static void setAdapter(String name) {
@@ -57,6 +55,7 @@ public class FNSDKTest {
         FNParam param = new FNParam();
         param.putObj("activity", activity);
         FNSDK.init(param, rec());
+        AppHost.settle(300);
     }
 
     @Test
@@ -84,7 +83,9 @@ public class FNSDKTest {
     @Test
     public void initWithoutAdapterClassFailsNamingIt() {
         setAdapter("Missing");
+        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
         init();
+        setAdapter("HaoYouKB");
         assertEquals(1, backs.size());
         assertTrue(backs.get(0), backs.get(0).startsWith(FNCode.FAIL + " ")
                 && backs.get(0).contains("com.lanvelor.fnsdk.platform.FNAdapterMissing"));
@@ -92,6 +93,7 @@ public class FNSDKTest {
 
     @Test
     public void initResultReachesInitStateCallbacksRegisteredBeforeAndAfter() {
+        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
         FNSDK.invoke("setCallbackInitState", null, rec());
         assertTrue(backs.isEmpty());
         init();
@@ -104,61 +106,54 @@ public class FNSDKTest {
 
     @Test
     public void invokeRoutesToOwnAdapterAndSpecialFunctionsElseFails() {
-        init();
-        backs.clear();
-        Object obj = new Object();
+        Object config = new Object();
         FNParam in = new FNParam();
-        in.put("text", "hi");
-        in.putObj("obj", obj);
-        assertTrue(FNSDK.invoke("echo_adapter", in, rec()));
-        assertEquals("1 echo_adapter", backs.get(0));
-        assertEquals("hi", data.get("text"));
-        assertSame(obj, data.getObj("obj"));
-
-        FNSDK.invoke("echo_special", null, rec());
-        assertEquals("1 echo_special", backs.get(1));
-
+        in.putObj("configuration", config);
+        assertTrue(FNSDK.invoke("onConfigurationChanged", in, rec()));
+        FNSDK.invoke("getUserNickName", null, rec());
+        AppHost.settle(200);
+        assertEquals(FNCode.FAIL + " nickName为空", backs.get(0));
         assertFalse(FNSDK.invoke("nothing", null, rec()));
-        assertFalse(FNSDK.invoke("switchUser", null, null));
-        assertTrue(backs.get(2), backs.get(2).startsWith(FNCode.FAIL + " ") && backs.get(2).contains("nothing"));
-        assertEquals(3, backs.size());
+        assertTrue(backs.get(1), backs.get(1).startsWith(FNCode.FAIL + " ") && backs.get(1).contains("nothing"));
+        assertEquals(2, backs.size());
 
-        for (String f : new String[]{"getPlatformInfo", "pay", "logout", "echo_adapter", "echo_special"}) {
+        for (String f : new String[]{"getPlatformInfo", "pay", "switchUser", "onRequestPermissionsResult", "getUserNickName"}) {
             assertTrue(f, FNSDK.isSupport(f));
         }
-        assertFalse(FNSDK.isSupport("nothing") || FNSDK.isSupport("switchUser"));
+        assertFalse(FNSDK.isSupport("nothing"));
+        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
+        assertFalse(FNSDK.isSupport("switchUser") || FNSDK.isSupport("logout") || FNSDK.isSupport("getUserNickName"));
     }
 
     @Test
     public void userResultsReachCallerAndUserCallbackAndLogoutFiresEvent() {
-        init();
-        backs.clear();
         List<String> registered = new ArrayList<>();
         List<String> events = new ArrayList<>();
         FNEventManager.getInstance().addObserver(new String[]{"logout"},
                 (code, msg, d) -> events.add(d.get("eventName") + " " + d.get("eventState") + " " + d.get("eventData")));
         FNSDK.invoke("setCallbackUser", null, (code, msg, d) -> registered.add(code + " " + msg));
 
-        FNAdapterFake.loginResult = 0;
         FNSDK.invoke("login", null, rec());
+        AppHost.settle(200);
         assertEquals("1 login", backs.get(0));
-        assertEquals(Arrays.asList("u1", "n1", "{}"), Arrays.asList(data.get("uid"), data.get("name"), data.get("ext")));
-        FNAdapterFake.loginResult = 1;
-        FNSDK.invoke("login", null, rec());
-        FNAdapterFake.loginResult = 2;
-        FNSDK.invoke("login", null, rec());
-        assertTrue(events.isEmpty());
+        assertEquals(HaoYouKBApplication.mAdapter.getUid(), data.get("uid"));
+        assertTrue(data.get("ext").contains("access_token"));
         FNSDK.invoke("logout", null, rec());
+        HykbLogin.failNextLogin(500, "bad");
+        FNSDK.invoke("login", null, rec());
+        HykbLogin.failNextLogin(2003, "cancel");
+        FNSDK.invoke("login", null, rec());
+        AppHost.settle(200);
+        assertEquals(Arrays.asList("logout 1 "), events);
 
-        List<String> expected = Arrays.asList("1 login", FNCode.FAIL + " bad", FNCode.CANCEL + " 取消登录", "1 logout");
+        List<String> expected = Arrays.asList("1 login", "1 logout", FNCode.FAIL + " 登录失败 code = 500, msg = bad",
+                FNCode.CANCEL + " 取消登录");
         assertEquals(expected, backs);
         assertEquals(expected, registered);
-        assertEquals(Arrays.asList("logout 1 "), events);
     }
 
     @Test
     public void platformAndDeviceInfoAnswerTheirKeys() {
-        init();
         FNSDK.invoke("getPlatformInfo", null, rec());
         assertEquals(new HashSet<>(Arrays.asList("fngid", "fnpid", "fnpidraw", "fnptag", "fnptagraw", "channelFN")), keys(data));
         FNSDK.invoke("getDeviceInfo", null, rec());
@@ -171,6 +166,7 @@ public class FNSDKTest {
 
     @Test
     public void exitDialogIsThePlatformsOrElseTheGames() {
+        ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
         FNSDK.invoke("showExitDialog", null, rec());
         init();
         FNSDK.invoke("showExitDialog", null, rec());
