@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvelor.fnsdk.core.SsjjFNSDK;
+import com.lanvelor.fnsdk.core.listener.FNEventManager;
 import com.lanvelor.fnsdk.demo.ui.InputLine;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubs.fn.FNOrderServer;
 import stubs.gts.GtsServer;
@@ -44,8 +46,9 @@ public final class AppHost {
         GtsServer.start();
         FNOrderServer.start();
         activities.clear();
-        // a new process: the framework starts with no adapter
+        // a new process: the framework starts with no adapter and no event observers
         ReflectionHelpers.setStaticField(SsjjFNSDK.class, "sInstance", null);
+        ((Map<?, ?>) ReflectionHelpers.getField(FNEventManager.getInstance(), "mObservers")).clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         run(intent);
