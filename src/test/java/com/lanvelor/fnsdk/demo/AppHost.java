@@ -92,18 +92,22 @@ public final class AppHost {
         return null;
     }
 
-    private static View screen() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+    /** The showing dialogs, newest first, then the top activity. */
+    private static List<View> screens() {
+        List<View> screens = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                screens.add(0, dialog.getWindow().getDecorView());
+            }
         }
-        return top().getWindow().getDecorView();
+        screens.add(top().getWindow().getDecorView());
+        return screens;
     }
 
     /** The texts on the screen (the open dialog if there is one), trace lines left out. */
     public static List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(screen(), out);
+        collect(screens().get(0), out);
         return out;
     }
 
@@ -146,7 +150,10 @@ public final class AppHost {
     /** A button's label, or "label=value" for an input line; then lets the app run. */
     public static void tap(String tap) {
         int eq = tap.indexOf('=');
-        View view = find(screen(), eq > 0 ? tap.substring(0, eq) : tap, eq > 0);
+        View view = null;
+        for (View screen : screens()) {
+            view = view != null ? view : find(screen, eq > 0 ? tap.substring(0, eq) : tap, eq > 0);
+        }
         if (view == null) {
             throw new IllegalArgumentException("not on the screen: " + tap);
         }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +20,7 @@ import android.net.NetworkInfo;
 import cn.m4399.analy.api.MobileAnalytics;
 import cn.m4399.analy.api.MobileEvent;
 
+import com.brivino.sdk.GtsTestInit;
 import com.brivino.sdk.core.GtsCore;
 import com.lanvelor.fnsdk.core.SsjjFNLogManager;
 import com.lanvelor.fnsdk.demo.AppHost;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -83,6 +87,8 @@ public class HaoYouKBTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(1);
         launch();
         assertFalse(traced("init返回"));
         assertTrue(AppHost.texts().contains("退出游戏"));
@@ -93,6 +99,11 @@ public class HaoYouKBTest {
         assertTrue(traced("setCallbackInitState返回 1"));
         assertTrue(GtsCore.isInited());
         assertTrue(MobileAnalytics.getBasicInfo().contains("gts_sdk_version"));
+        boolean updatePrompt = false;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            updatePrompt |= GtsTestInit.findText(dialog, "发现新版本，请更新后进入游戏") != null;
+        }
+        assertTrue(updatePrompt);
     }
 
     @Test
