@@ -73,7 +73,13 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                run(next);
+                if (next.getComponent() != null
+                        && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    run(next);
+                } else {
+                    // a browser, market or other app: not run here
+                    System.out.println("== leaves the app: " + next.getAction() + " " + next.getDataString());
+                }
             }
             try {
                 Thread.sleep(100);
@@ -147,7 +153,10 @@ public final class AppHost {
         return false;
     }
 
-    /** A button's label, or "label=value" for an input line; then lets the app run. */
+    /**
+     * A touch on a shown label: a button's (the label, or its nearest clickable ancestor, is clicked), or
+     * "label=value" for an input line; then lets the app run.
+     */
     public static void tap(String tap) {
         int eq = tap.indexOf('=');
         View view = null;
@@ -160,6 +169,9 @@ public final class AppHost {
         if (eq > 0) {
             ((InputLine) view.getParent()).setInput(tap.substring(eq + 1));
         } else {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
         }
         settle(1000);
@@ -167,7 +179,7 @@ public final class AppHost {
 
     private static View find(View v, String label, boolean input) {
         if (v instanceof TextView && !(v instanceof EditText) && label.equals(((TextView) v).getText().toString())
-                && (!input || v.getParent() instanceof InputLine)) {
+                && (!input || v.getParent() instanceof InputLine) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {

@@ -48,6 +48,7 @@ public class ConsoleTest {
     @Test
     public void invokeGroupCallsByNameAndAnswersUnsupported() {
         launch();
+        tap("invoke");
         tap("接口名=getPlatformInfo");
         tap("调用invoke");
         assertTrue(traced("getPlatformInfo 回调: code=1") && traced("\"fnptag\": \"hykb\""));
@@ -64,7 +65,7 @@ public class ConsoleTest {
     public void startCommandPrintsTheScreenAndTraceAfterEachTap() {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setProperty("taps", "登录");
+        System.setProperty("taps", "账号;登录");
         System.setOut(new PrintStream(printed));
         try {
             new AppStart().run();

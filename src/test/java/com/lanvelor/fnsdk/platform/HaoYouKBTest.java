@@ -109,6 +109,7 @@ public class HaoYouKBTest {
     @Test
     public void loginCachedLoginCancelFailureLogoutAndSwitch() throws Exception {
         launch();
+        tap("账号");
         tap("登录");
         String uid = GlobalEnv.get(FNKey.FNKEY_uid);
         assertFalse(uid.isEmpty());
@@ -143,7 +144,9 @@ public class HaoYouKBTest {
     @Test
     public void payOrdersThenAnswersUnpaidOrPaidWithOneRecharge() throws Exception {
         launch();
+        tap("账号");
         tap("登录");
+        tap("支付");
         tap("发起支付");
         assertEquals(1, FNOrderServer.orders().size());
         assertTrue(traced("pay返回 0") && traced("code = 4001"));
@@ -167,8 +170,10 @@ public class HaoYouKBTest {
     @Test
     public void logCallsKeepTheRoleAndSendGtsEvents() {
         launch();
+        tap("账号");
         tap("登录");
         MobileEvent.clearCommittedEvents();
+        tap("角色");
         tap("roleId=77");
         tap("roleName=勇者");
         tap("serverId=3");
@@ -193,6 +198,7 @@ public class HaoYouKBTest {
     @Test
     public void exitReleasesAndFinishes() {
         Activity console = launch();
+        tap("退出");
         tap("退出游戏");
         assertTrue(traced("release"));
         assertTrue(console.isFinishing());

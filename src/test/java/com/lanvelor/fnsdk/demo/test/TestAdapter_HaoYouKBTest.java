@@ -69,6 +69,7 @@ public class TestAdapter_HaoYouKBTest {
 
     /** Signs in through the console; gives the uid. */
     private static String login() throws Exception {
+        AppHost.tap("账号");
         AppHost.tap("登录");
         List<String> traces = AppHost.traces();
         String line = traces.get(traces.size() - 1);
