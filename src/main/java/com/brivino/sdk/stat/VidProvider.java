@@ -8,6 +8,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -125,7 +126,8 @@ public abstract class VidProvider {
                 }
 
                 byte[] vidBuffer = new byte[vidLength];
-                inputStream.read(vidBuffer);
+                // readFully throws EOFException, giving "", when fewer bytes follow than the prefix declares.
+                new DataInputStream(inputStream).readFully(vidBuffer);
                 // Decoded with the platform default charset.
                 String vidStr = new String(vidBuffer);
                 if (!vidStr.isEmpty()) {

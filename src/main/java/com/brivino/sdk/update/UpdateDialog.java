@@ -28,8 +28,13 @@ public final class UpdateDialog extends TipDialog {
         // A null updateInfo leaves the content, labels and click handlers unset.
         if (updateInfo != null) {
             this.setContent(updateInfo.popContent);
-            this.setCancel(this.updateInfo.btnLeft.desc);
-            this.setConfirm(this.updateInfo.btnRight.desc);
+            // A response without a btnLeft or btnRight object leaves that button's label unset.
+            if (this.updateInfo.btnLeft != null) {
+                this.setCancel(this.updateInfo.btnLeft.desc);
+            }
+            if (this.updateInfo.btnRight != null) {
+                this.setConfirm(this.updateInfo.btnRight.desc);
+            }
             this.setOnConfirmClickListener(new UpdateLinkClickListener(this));
             this.setOnCancelClickListener(new UpdateCancelClickListener(this));
         }

@@ -19,8 +19,9 @@ public final class UpdateLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Context context = UpdateDialog.getContext(this.dialog);
-        String pageLink = this.dialog.updateInfo.btnRight.pageLink;
-        // Only a valid http URL is opened; otherwise the tap does nothing and the dialog stays.
+        PopRightButton btnRight = this.dialog.updateInfo.btnRight;
+        String pageLink = btnRight == null ? null : btnRight.pageLink;
+        // Only a valid http URL is opened; otherwise (or with no btnRight) the tap does nothing and the dialog stays.
         if (StringUtils.isValidHttpUrl(pageLink)) {
             AppUtils.openUrl(context, pageLink);
         }

@@ -32,8 +32,10 @@ public final class UpdateRequestListener extends SimpleHttpRequestListener {
                 JSONObject jsonData = new JSONObject(result);
                 data.parse(jsonData);
                 UpdateInfo responseData = new UpdateInfo();
-                // The popup payload sits under the "data" key.
-                responseData.parse(jsonData.optJSONObject("data"));
+                // The popup payload sits under the "data" key; an answer without it (an error) leaves the info empty.
+                if (jsonData.optJSONObject("data") != null) {
+                    responseData.parse(jsonData.optJSONObject("data"));
+                }
                 data.setData(responseData);
                 listener.loadSuccess(data);
             }

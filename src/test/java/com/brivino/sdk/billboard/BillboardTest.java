@@ -2,6 +2,7 @@ package com.brivino.sdk.billboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class BillboardTest {
     }
 
     @Test
-    public void billboardPageOpensClosesAndMarksItsNoticesRead() {
+    public void billboardPageOpensClosesAndMarksItsNoticesRead() throws InterruptedException {
         Activity activity = GtsTestInit.init();
         assertTrue(BillboardManager.getInstance().isBillboardEnable());
         assertEquals("unread:true", unread());
@@ -66,6 +67,11 @@ public class BillboardTest {
         // What the page's script does: save its notices as read, then ask to close.
         BillboardJs js = (BillboardJs) shadowOf(web).getJavascriptInterface(BillboardJs.JS_INTERFACE_NAME);
         js.saveBillBoardUnreadData("{\"read\":[\"n1\",\"n2\"]}");
+        // The script calls in on its own thread: a link into the app that isn't installed brings the download tip.
+        Thread page = new Thread(() -> js.openUrl("hykb://game/1"));
+        page.start();
+        page.join();
+        assertNotNull(GtsTestInit.findText(GtsTestInit.shownDialog(), "下载好游快爆"));
         js.close();
         assertTrue(GtsTestInit.await(closed::get));
         assertFalse(dialog.isShowing());

@@ -53,6 +53,15 @@ public class UpdateTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void promptWithoutButtonObjectsStillShows() {
+        UpdateManager manager = new UpdateManager();
+        manager.activity = activity;
+        new UpdateRequestListener(new UpdateResponseListener(manager.createPresenter()))
+                .onResult("{\"code\":1000,\"msg\":\"\",\"data\":{\"popType\":2,\"popContent\":\"发现新版本\"}}");
+        assertNotNull(findText(GtsTestInit.shownDialog(), "发现新版本"));
+    }
+
     private void setVersionCode(long versionCode) {
         PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
         info.setLongVersionCode(versionCode);

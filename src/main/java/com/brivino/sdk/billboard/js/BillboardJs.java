@@ -70,17 +70,23 @@ public class BillboardJs {
         if (!TextUtils.isEmpty(url) && url.startsWith("hykb://")
                 && !AppUtils.hasInstallPackage(context.getApplicationContext(), "com.xmcy.hykb")) {
             //好游快爆
-            if (tipDialog == null) {
-                tipDialog = new TipDialog(context);
-                tipDialog.setContent("该内容暂时仅限在好游快爆内打开，请先下载好游快爆")
-                        .setConfirm("下载好游快爆")
-                        .setCancel("关闭")
-                        .setOnCancelClickListener(new CancelClickListener(this))
-                        .setOnConfirmClickListener(new ConfirmClickListener(this))
-                        .show();
-            } else if (!tipDialog.isShowing()) {
-                tipDialog.show();
-            }
+            // JavaScript calls arrive off the UI thread, so the tip is built and shown on the main thread.
+            HandlerUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (tipDialog == null) {
+                        tipDialog = new TipDialog(context);
+                        tipDialog.setContent("该内容暂时仅限在好游快爆内打开，请先下载好游快爆")
+                                .setConfirm("下载好游快爆")
+                                .setCancel("关闭")
+                                .setOnCancelClickListener(new CancelClickListener(BillboardJs.this))
+                                .setOnConfirmClickListener(new ConfirmClickListener(BillboardJs.this))
+                                .show();
+                    } else if (!tipDialog.isShowing()) {
+                        tipDialog.show();
+                    }
+                }
+            });
         } else {
             AppUtils.openUrl(context, url);
         }

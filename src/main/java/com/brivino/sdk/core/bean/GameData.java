@@ -29,9 +29,10 @@ public class GameData {
             if (data == null) {
                 return;
             }
-            // getJSONObject throws when "gameInfo" is missing, and the catch then skips domain and
-            // dlcConfig, leaving them unset.
-            gameInfo.parse(data.getJSONObject("gameInfo"));
+            // A missing "gameInfo" leaves the GameInfo empty; domain and dlcConfig are still read.
+            if (data.optJSONObject("gameInfo") != null) {
+                gameInfo.parse(data.getJSONObject("gameInfo"));
+            }
 
             billboardDomain = data.optString("domain");
 
@@ -48,7 +49,10 @@ public class GameData {
             for (int index = 0; index < len; index++) {
                 JSONObject object = itemArray.optJSONObject(index);
                 DLCConfigData dlcConfigData = new DLCConfigData();
-                // A non-object entry yields null here, which throws and abandons the whole list.
+                // A non-object entry yields null here and is skipped.
+                if (object == null) {
+                    continue;
+                }
                 dlcConfigData.parse(object);
                 dlcDatas.add(dlcConfigData);
             }
