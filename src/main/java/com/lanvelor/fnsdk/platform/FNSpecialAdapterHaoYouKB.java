@@ -565,7 +565,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     String achievementId = ssjjFNParams.get("achievementId", "");
                     String stepStr = ssjjFNParams.get("step", "");
                     // Both achievementId and step are required. step must parse as an int, or
-                    // parseInt throws into the catch below.
+                    // parseInt throws into the catch below, which reports the failure.
                     if (TextUtils.isEmpty(achievementId) || TextUtils.isEmpty(stepStr)) {
                         LogUtil.e("incrementAchievement: achievementId or step is empty");
 
@@ -600,6 +600,9 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (ssjjFNListener != null) {
+                        ssjjFNListener.onCallback(1, "成就上报失败，" + e.getMessage(), new SsjjFNParams());
+                    }
                 }
             }
         });
@@ -835,7 +838,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             try {
                                 // The read result is expected to be a JSON array. Each element
                                 // must have file_url, name, custom_data, uid, role_id and save_id,
-                                // or getString throws.
+                                // or getString throws and the read is reported as failed.
                                 JSONArray jsonArray = new JSONArray(s);
                                 SsjjFNParams datas = new SsjjFNParams();
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -864,6 +867,9 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                 }
                             } catch (Exception e) {
                                 LogUtil.i("好游快爆插件-读取数据失败, 读档数据解析失败：" + e.getMessage());
+                                if (ssjjFNListener != null) {
+                                    ssjjFNListener.onCallback(1, "读取数据失败, 读档数据解析失败：" + e.getMessage(), new SsjjFNParams());
+                                }
                             }
                         }
 

@@ -36,7 +36,10 @@ public class HaoYouKBApplication extends FNSDKLIbApplication {
 
 		@Override
 		public void onActivityStarted(Activity activity) {
-			mArrayList.add(activity);
+			// An activity is started again after each return from the background; it is listed once.
+			if (!mArrayList.contains(activity)) {
+				mArrayList.add(activity);
+			}
 			LogUtil.i("添加一个activity" + activity.getLocalClassName() + mArrayList.size());
 		}
 
@@ -90,9 +93,10 @@ public class HaoYouKBApplication extends FNSDKLIbApplication {
 			String multiDexClass = "android.support.multidex.MultiDex";
 			String multiDexMethod = "install";
 			// Loaded by reflection, so the support MultiDex library is optional; if it is absent,
-			// only a log line is written.
+			// only a log line is written. The application itself is passed, since its application
+			// context does not exist yet during attachBaseContext.
 			Class<?> multiDex = Class.forName(multiDexClass);
-			RefUtil.invokeStatic(multiDex, multiDexMethod, new Class<?>[]{Context.class}, new Object[] { this.getApplicationContext() });
+			RefUtil.invokeStatic(multiDex, multiDexMethod, new Class<?>[]{Context.class}, new Object[] { this });
 			LogUtil.log("==MultiDex install==");
 		} catch (Throwable e) {
 			LogUtil.i("MultiDex install fail");

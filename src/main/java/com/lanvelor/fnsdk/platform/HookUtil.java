@@ -130,7 +130,7 @@ public class HookUtil {
             Class activityThreadClass = Class.forName("android.app.ActivityThread");
             // Instrumentation --> ProxyInstrumentation
             setField(activityThreadClass, activityThread, instrumentationName, new ProxyInstrumentation((Instrumentation) getField(activityThreadClass, instrumentationName).get(activityThread),
-                    base.getPackageManager(), base.getPackageName()));
+                    base.getPackageManager(), base.getPackageName(), base));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,11 +159,14 @@ public class HookUtil {
         private Instrumentation instrumentation;
         private PackageManager packageManager;
         private String packageName;
+        // The proxy is never init'ed by the system, so getContext() stays null; the consent flag is read from base.
+        private Context context;
 
-        public ProxyInstrumentation(Instrumentation instrumentation, PackageManager packageManager, String packageName) {
+        public ProxyInstrumentation(Instrumentation instrumentation, PackageManager packageManager, String packageName, Context context) {
             this.instrumentation = instrumentation;
             this.packageManager = packageManager;
             this.packageName = packageName;
+            this.context = context;
         }
 
         /**
@@ -191,7 +194,7 @@ public class HookUtil {
                         intentName = POLICY_ACTIVITY_NAME;
                     }
                     
-                    boolean hasShow = SharePrefUtils.getBooleanParam(getContext(), "fn_sp_permission", "fn_has_show_per_dialog", false);
+                    boolean hasShow = SharePrefUtils.getBooleanParam(context, "fn_sp_permission", "fn_has_show_per_dialog", false);
                     
                     // 检查 FNPolicyActivity 是否存在
                     if (isActivityExist(packageManager, packageName, POLICY_ACTIVITY_NAME) && !hasShow) {

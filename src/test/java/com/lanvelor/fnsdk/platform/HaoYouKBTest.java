@@ -33,8 +33,10 @@ import com.m3839.sdk.pay.HykbPay;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,6 +82,11 @@ public class HaoYouKBTest {
 
         HaoYouKBApplication.finishAllActivity();
         assertTrue(console.isFinishing());
+
+        // Back from the background, an activity starts again; once destroyed it is no longer listed.
+        ActivityController<Activity> again = Robolectric.buildActivity(Activity.class).setup().pause().stop().restart().resume();
+        again.pause().stop().destroy();
+        assertFalse(HaoYouKBApplication.mArrayList.contains(again.get()));
     }
 
     @Test

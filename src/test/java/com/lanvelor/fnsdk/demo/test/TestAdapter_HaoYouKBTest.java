@@ -262,6 +262,10 @@ public class TestAdapter_HaoYouKBTest {
         has(tap("云存档删除"), "code=1");
         AppHost.tap("saveId=");
         assertFalse(new JSONObject(data(tap("云存档读取")).getString("result")).has(saveId));
+        // A stored save that lacks a field fails the read rather than leaving it unanswered.
+        Files.write(new File(AppHost.top().getFilesDir(), "cloud_archives/" + uid + "/1.json").toPath(),
+                "{\"save_id\":\"1\"}".getBytes(StandardCharsets.UTF_8));
+        has(tap("云存档读取"), "code=0", "读档数据解析失败");
 
         // Custom event: every key but eventName goes as a property; no eventName fails.
         MobileEvent.clearCommittedEvents();
