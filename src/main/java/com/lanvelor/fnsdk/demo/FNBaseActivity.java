@@ -431,8 +431,9 @@ public class FNBaseActivity extends Activity {
     }
 
     /**
-     * Each message goes to logcat and is also appended to both lists. The raw list keeps the full
-     * history, and the display list holds what the screen shows.
+     * Each message goes to logcat and is also appended to both lists, on the UI thread, where the
+     * list view reads them. The raw list keeps the full history, and the display list holds what
+     * the screen shows.
      */
     public void trace(final String msg) {
         log(msg);
@@ -441,11 +442,11 @@ public class FNBaseActivity extends Activity {
         Date date = new Date();
         item.msg = msg;
         item.ts = date.getTime();
-        mTraceListRaw.add(item);
-        mTraceListDisplay.add(item);
         runOnUiThread(new Thread() {
             @Override
             public void run() {
+                mTraceListRaw.add(item);
+                mTraceListDisplay.add(item);
                 mTraceAdapter.notifyDataSetChanged();
                 // Selecting index size() scrolls to the newest row.
                 mLvTrace.setSelection(mTraceListDisplay.size());

@@ -4,11 +4,15 @@ import static com.lanvelor.fnsdk.demo.AppHost.launch;
 import static com.lanvelor.fnsdk.demo.AppHost.tap;
 import static com.lanvelor.fnsdk.demo.AppHost.traced;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+
+import com.lanvelor.fnsdk.demo.ui.AbsGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,7 @@ public class ConsoleTest {
     }
 
     @Test
-    public void clearKeepsTheHistoryAndLongPressCopiesALine() {
+    public void clearKeepsTheHistoryAndLongPressCopiesALine() throws InterruptedException {
         FNBaseActivity console = (FNBaseActivity) launch();
         int history = AppHost.traces().size();
         tap("清屏");
@@ -43,6 +47,30 @@ public class ConsoleTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ClipboardManager clipboard = (ClipboardManager) console.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("已清屏", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A trace from an SDK callback's thread reaches the list on the UI thread, so a layout before that still
+        // finds the adapter as the list last saw it.
+        Thread callback = new Thread(() -> console.trace("后台回调"));
+        callback.start();
+        callback.join();
+        list.layout(0, 0, list.getWidth() + 1, list.getHeight());
+        AppHost.settle(0);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    static class BrokenAdapter {
+        static final int VERSION = Integer.parseInt("x");
+    }
+
+    @Test
+    public void groupWhoseBoundClassFailsToLoadIsLeftOut() {
+        AbsGroup group = new AbsGroup() {
+            @Override
+            public void onLoadUI(LinearLayout vPanel) {
+            }
+        };
+        group.setBindClass(BrokenAdapter.class.getName());
+        assertFalse(group.existBindClass());
     }
 
     @Test

@@ -41,10 +41,12 @@ public class TestAdapter_4399 extends TestGroup {
         Log.e("===test===","4399 test");
         addDivLine("4399平台 - 内部测试接口");
 
+        // The marker file written by the box below survives a restart and sets its starting state.
+        boolean isTest = false;
         if (Environment.getExternalStorageState().equals("mounted")) {
             String isTestPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/isTest";
             File testFile = new File(isTestPath);
-            testFile.exists();
+            isTest = testFile.exists();
         }
 
         CheckBox cb = addCheckBox("使用sy测试服", new CompoundButton.OnCheckedChangeListener() {
@@ -52,10 +54,10 @@ public class TestAdapter_4399 extends TestGroup {
                 createTestServerFile(isChecked);
                 trace("已设置：使用 sy" + (isChecked ? "测试服" : "正式服") + "，需重启app才能生效");
             }
-        }, false);
+        }, isTest);
 
-        // The box starts unchecked, so this normally writes false into the adapter's isTest field.
-        // The three warnings print only when it is checked.
+        // The box starts checked when the marker file exists, and that goes into the adapter's
+        // isTest field. The three warnings print only when it is checked.
         setSyTestServer(cb.isChecked());
         if (cb.isChecked()) {
             String msg = "注意：当前使用 sy测试服！";

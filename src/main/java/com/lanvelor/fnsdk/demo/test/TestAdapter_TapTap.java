@@ -239,7 +239,7 @@ public class TestAdapter_TapTap extends TestGroup {
                 public void onBack(int code, String msg, FNParam data) {
                     LogUtil.i("taptap_queryDLC callback: code = " + code + ", msg = " + msg);
 
-                    String v = data.get("");
+                    String v = data.get(skuId);
                     // Only the exact string "1" counts as purchased. Null or any other value is
                     // logged as not purchased.
                     if (v != null && v.equals("1")) {

@@ -215,7 +215,7 @@ public class TestTool_Sound extends TestGroup {
         // 参数：voicePath 音频路径，format 音频格式，rate 音频采样率
         param.put("voicePath", "/sdcard/Android/data/com.lanvelor.fnsdk.test.tool.fnsound/test.amr");
 
-        param.put("format", "wav");
+        param.put("format", "amr");
 
         // 8000 is the same rate startRecordVoice sends as sampleRate.
         param.put("rate", "8000");

@@ -43,9 +43,8 @@ public class TestTool_Stat extends TestGroup {
                 // In this plugin, code 1 means success, unlike the sound calls, where 0 marks
                 // success.
                 if (code == 1) {
-                    trace("手动充值回传调用成功：" + msg);
-                    data.get("needPost");
-                    data.get("postSuccess");
+                    trace("手动充值回传调用成功：" + msg + ", needPost=" + data.get("needPost")
+                            + ", postSuccess=" + data.get("postSuccess"));
                 } else {
                     trace("手动充值回传调用失败：" + msg);
                 }

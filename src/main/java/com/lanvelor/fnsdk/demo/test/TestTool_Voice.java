@@ -60,7 +60,7 @@ public class TestTool_Voice extends TestGroup {
 		//上传文件路径
 		data.add("voicePath", TestAdapter_Global.mAdapterGlobalHolder.get(KEY_PLUGIN_VOICE_UPLOAD_PATH));
 		//角色id
-		data.add("roleId",GlobalEnv.get(FNKey.FNKEY_roleName));
+		data.add("roleId",GlobalEnv.get(FNKey.FNKEY_roleId));
 		//区服id
 		data.add("serverId",GlobalEnv.get(FNKey.FNKEY_serverId));
 		//上传语音语言

@@ -112,10 +112,11 @@ public abstract class AbsGroup {
 
         try {
             // forName also runs the class's static initializer. A missing class throws
-            // ClassNotFoundException, which gives false.
+            // ClassNotFoundException, and a failing initializer or a missing dependency a
+            // LinkageError; either gives false.
             Class.forName(fullClass);
             return true;
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
             return false;
         }
     }

@@ -303,8 +303,8 @@ public class PanelView extends LinearLayout {
 
         // 折叠相邻的、没有 extra 按钮的兄弟面板，空的 LinearLayout 会被跳过
         private void hideNearTabs() {
-            // Walks this panel's siblings in its container. If the panel is the first child, or is
-            // not found, nothing is collapsed on either side.
+            // Walks this panel's siblings in its container. If the panel is not found, nothing is
+            // collapsed on either side.
             ViewGroup parent = (ViewGroup) this.parent.getParent();
             int curIdx = -1;
             for (int i = 0; i < parent.getChildCount(); i++) {
@@ -312,7 +312,7 @@ public class PanelView extends LinearLayout {
                     curIdx = i;
                 }
             }
-            if (curIdx <= 0) {
+            if (curIdx < 0) {
                 return;
             }
             for (int i = curIdx - 1; i >= 0; i--) {
