@@ -26,7 +26,7 @@ public class GtsCode {
     public static void useActivationCodeWithDialog(Activity activity, final String uid, final GtsActivationCodeListener listener) {
         // Each adapter drops results when its listener is null, so callers may pass null
         // listeners.
-        CodeManager.getInstance().useActivationCodeWithDialog(activity, uid, new ActivationDialogListenerAdapter(listener));
+        CodeManager.getInstance().useActivationCodeWithDialog(activity, uid, new ActivationCodeListenerAdapter(listener));
     }
 
     /**
@@ -86,7 +86,7 @@ public class GtsCode {
      */
     public static void useGiftCodeWithDialog(Activity activity, final String uid, final GtsGiftCodeListener listener) {
         // Any code dialog already showing is dismissed before the new one opens.
-        CodeManager.getInstance().useGiftCodeWithDialog(activity, uid, new GiftCodeDialogListenerAdapter(listener));
+        CodeManager.getInstance().useGiftCodeWithDialog(activity, uid, new GiftCodeListenerAdapter(listener));
     }
 
     /**
