@@ -33,8 +33,9 @@ public final class UpdateRequestListener extends SimpleHttpRequestListener {
                 data.parse(jsonData);
                 UpdateInfo responseData = new UpdateInfo();
                 // The popup payload sits under the "data" key; an answer without it (an error) leaves the info empty.
-                if (jsonData.optJSONObject("data") != null) {
-                    responseData.parse(jsonData.optJSONObject("data"));
+                JSONObject popData = jsonData.optJSONObject("data");
+                if (popData != null) {
+                    responseData.parse(popData);
                 }
                 data.setData(responseData);
                 listener.loadSuccess(data);

@@ -30,8 +30,9 @@ public class GameData {
                 return;
             }
             // A missing "gameInfo" leaves the GameInfo empty; domain and dlcConfig are still read.
-            if (data.optJSONObject("gameInfo") != null) {
-                gameInfo.parse(data.getJSONObject("gameInfo"));
+            JSONObject gameInfoData = data.optJSONObject("gameInfo");
+            if (gameInfoData != null) {
+                gameInfo.parse(gameInfoData);
             }
 
             billboardDomain = data.optString("domain");
