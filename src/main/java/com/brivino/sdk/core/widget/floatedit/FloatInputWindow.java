@@ -38,7 +38,7 @@ public class FloatInputWindow {
 
         Button paste = new Button(context);
         paste.setText("粘贴");
-        paste.setOnClickListener(new FloatInputWindow$4(this));
+        paste.setOnClickListener(new PasteClickListener(this));
 
         Button confirm = new Button(context);
         confirm.setText("确定");

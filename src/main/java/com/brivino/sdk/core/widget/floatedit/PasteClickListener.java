@@ -6,22 +6,22 @@ import android.widget.EditText;
 
 import com.brivino.sdk.core.util.ClipboardUtils;
 
-class FloatInputWindow$4 implements View.OnClickListener {
+class PasteClickListener implements View.OnClickListener {
     public final FloatInputWindow window;
 
-    public FloatInputWindow$4(FloatInputWindow window) {
+    public PasteClickListener(FloatInputWindow window) {
         this.window = window;
     }
 
     @Override
     public void onClick(View v) {
-        String temp = ClipboardUtils.paste(window.context);
+        String pasted = ClipboardUtils.paste(window.context);
         String filtered;
-        if (temp.length() < 1) {
+        if (pasted.length() < 1) {
             filtered = null;
         } else {
             // Keep only ASCII letters and digits from the pasted text
-            char[] source = temp.toCharArray();
+            char[] source = pasted.toCharArray();
             char[] kept = new char[source.length];
             int count = 0;
             for (int i = 0; i < source.length; i++) {
