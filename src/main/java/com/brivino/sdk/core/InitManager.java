@@ -23,10 +23,10 @@ public class InitManager {
     }
 
     /**
-     * The one instance, held by SdkBootstrap.
+     * The one instance, held by InitManagerHolder.
      */
     public static InitManager getInstance() {
-        return SdkBootstrap.initManager;
+        return InitManagerHolder.initManager;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.brivino.sdk.core;
 /**
  * 持有InitManager句柄
  **/
-public abstract class SdkBootstrap {
+public abstract class InitManagerHolder {
 
     /**
      * Created once at class load and shared by all callers; the field is final, so it is never
