@@ -7,12 +7,12 @@ import javax.net.ssl.SSLSession;
 /**
  * Defers every check to the platform default verifier, captured when this object is created.
  */
-public final class AcceptAllHostnameVerifier implements HostnameVerifier{
+public final class PlatformHostnameVerifier implements HostnameVerifier{
 
     private final HostnameVerifier delegate = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
-    public final boolean verify(String str, SSLSession session) {
-        return delegate.verify(str, session);
+    public final boolean verify(String hostname, SSLSession session) {
+        return delegate.verify(hostname, session);
     }
 }

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Wraps the platform default X509 trust manager, so every trust decision is made by it.
  */
-public final class TrustAllCertificateManager implements X509TrustManager{
+public final class PlatformTrustManager implements X509TrustManager{
 
     private final X509TrustManager delegate = defaultTrustManager();
 
@@ -46,18 +46,18 @@ public final class TrustAllCertificateManager implements X509TrustManager{
      * chain still fails, just without a checked exception.
      */
     @Override
-    public final void checkServerTrusted(X509Certificate[] chain, String str) {
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) {
         try {
-            delegate.checkServerTrusted(chain, str);
+            delegate.checkServerTrusted(chain, authType);
         } catch (CertificateException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[] chain, String str) {
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) {
         try {
-            delegate.checkClientTrusted(chain, str);
+            delegate.checkClientTrusted(chain, authType);
         } catch (CertificateException e) {
             throw new IllegalArgumentException(e);
         }
