@@ -11,13 +11,13 @@ import java.net.HttpURLConnection;
  */
 public final class ErrorResponseRunnable implements Runnable{
 
-    public final int i;//状态码
+    public final int responseCode;//状态码
     public final OnHttpRequestListener listener;//监听者
     public final HttpURLConnection connection;//链接
 
-    public ErrorResponseRunnable(OnHttpRequestListener onHttpRequestListener, int i,HttpURLConnection httpURLConnection) {
+    public ErrorResponseRunnable(OnHttpRequestListener onHttpRequestListener, int responseCode,HttpURLConnection httpURLConnection) {
         this.listener = onHttpRequestListener;
-        this.i = i;
+        this.responseCode = responseCode;
         this.connection = httpURLConnection;
     }
 
@@ -26,7 +26,7 @@ public final class ErrorResponseRunnable implements Runnable{
         if (listener != null) {
             try {
                 // If reading the message throws IOException, the listener gets no callback at all.
-                listener.onResponseError(this.i, this.connection.getResponseMessage());
+                listener.onResponseError(this.responseCode, this.connection.getResponseMessage());
             } catch (IOException e) {
             }
         }

@@ -44,9 +44,9 @@ public final class HttpDefaultManager extends IHttpManager {
      * requestBasePost below keeps the same order.
      */
     @Override
-    public final void requestPost(String str, Map map, Map headParam, OnHttpRequestListener onHttpRequestListener) {
+    public final void requestPost(String url, Map params, Map headers, OnHttpRequestListener onHttpRequestListener) {
         // The plain listener is wrapped in an adapter so the base-listener runnable can serve it.
-        Runnable runnable = new PostBaseRequestRunnable(this, str, headParam, map, new PostListenerAdapter(onHttpRequestListener));
+        Runnable runnable = new PostBaseRequestRunnable(this, url, headers, params, new PostListenerAdapter(onHttpRequestListener));
         ThreadPoolUtils.execute(runnable);
     }
 
@@ -56,8 +56,8 @@ public final class HttpDefaultManager extends IHttpManager {
     }
 
     @Override
-    public final void requestGet(String str, Map map, Map headParam, OnHttpRequestListener onHttpRequestListener) {
-        Runnable runnable = new GetRequestRunnable(this, str, map, headParam, new GetListenerAdapter(onHttpRequestListener));
+    public final void requestGet(String url, Map params, Map headers, OnHttpRequestListener onHttpRequestListener) {
+        Runnable runnable = new GetRequestRunnable(this, url, params, headers, new GetListenerAdapter(onHttpRequestListener));
         ThreadPoolUtils.execute(runnable);
     }
 
@@ -71,14 +71,14 @@ public final class HttpDefaultManager extends IHttpManager {
     }
 
     @Override
-    public final void requestBasePost(String str, Map map, Map map2, OnHttpBaseRequestListener onHttpBaseRequestListener) {
-        Runnable runnable = new PostBaseRequestRunnable(this, str, map2, map, onHttpBaseRequestListener);
+    public final void requestBasePost(String url, Map params, Map headers, OnHttpBaseRequestListener onHttpBaseRequestListener) {
+        Runnable runnable = new PostBaseRequestRunnable(this, url, headers, params, onHttpBaseRequestListener);
         ThreadPoolUtils.execute(runnable);
     }
 
     @Override
-    public final void requestBaseGet(String str, Map map, Map map2, OnHttpBaseRequestListener onHttpBaseRequestListener) {
-        Runnable runnable = new GetRequestRunnable(this, str, map, map2, onHttpBaseRequestListener);
+    public final void requestBaseGet(String url, Map params, Map headers, OnHttpBaseRequestListener onHttpBaseRequestListener) {
+        Runnable runnable = new GetRequestRunnable(this, url, params, headers, onHttpBaseRequestListener);
         ThreadPoolUtils.execute(runnable);
     }
 
@@ -103,10 +103,10 @@ public final class HttpDefaultManager extends IHttpManager {
     }
 
     @Override
-    public final HttpURLConnection openURLConnection(String str) throws IOException {
+    public final HttpURLConnection openURLConnection(String url) throws IOException {
         HttpURLConnection httpURLConnection;
-        URLConnection urlConnection = new URL(str).openConnection();
-        if (str.toUpperCase().startsWith("HTTPS")) {
+        URLConnection urlConnection = new URL(url).openConnection();
+        if (url.toUpperCase().startsWith("HTTPS")) {
             HttpsURLConnection httpsURLConnection = (HttpsURLConnection) urlConnection;
             SSLContext sslContext = null;
             try {
