@@ -44,7 +44,6 @@ public final class AnalyticsManager extends AbstractManager {
      */
     public boolean initialized = false;
 
-    public static int loadTrigger;
     public final void trackEvent(String eventName, HashMap map) {
         if (!GtsCore.isInited()) {
             return;

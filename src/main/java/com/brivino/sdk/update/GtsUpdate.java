@@ -9,7 +9,6 @@ public class GtsUpdate {
      * Entry point; with a null listener the adapter drops results.
      */
     public static void checkUpdate(Activity activity, GtsUpdateListener listener) {
-        int defaultCode = UpdateManager.DEFAULT_CODE;
         UpdateHolder.manager.startUpdate(activity, new ListenerResultAdapter(listener));
     }
 }

@@ -2,7 +2,6 @@ package com.brivino.sdk.stat.bean;
 
 import android.text.TextUtils;
 
-import com.brivino.sdk.stat.AnalyticsManager;
 import com.brivino.sdk.stat.StatManagerHolder;
 
 import java.util.HashMap;
@@ -16,15 +15,12 @@ public class GtsEventInfo {
     public String name;
 
     public void commit() {
-        int trigger = AnalyticsManager.loadTrigger;
         StatManagerHolder.manager.trackEvent(this.name, this.properties);
     }
 
     public void setMap(HashMap<String, Object> map) {
-        HashMap target = this.properties;
-        int trigger = AnalyticsManager.loadTrigger;
         // Common properties are copied first, so entries in map win on a shared key.
-        target.putAll(StatManagerHolder.manager.commonProperties);
+        this.properties.putAll(StatManagerHolder.manager.commonProperties);
         this.properties.putAll(map);
     }
 
