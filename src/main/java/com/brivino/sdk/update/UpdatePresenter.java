@@ -24,32 +24,14 @@ public final class UpdatePresenter extends AbstractPresenter implements IUpdateP
         return presenter.view;
     }
 
-    public static IBaseView getFailureView(UpdatePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static IBaseView getResultView(UpdatePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static IBaseView getErrorView(UpdatePresenter presenter) {
-        return presenter.view;
-    }
-
-    public static IBaseView getDismissView(UpdatePresenter presenter) {
-        return presenter.view;
-    }
-
     @Override
     public final IBaseModel initModel() {
         return new UpdateModel(this);
     }
 
     public final void requestUpdateInfo(String versionCode) {
-        IUpdateModel model = (IUpdateModel) this.model;
         UpdateResponseListener responseListener = new UpdateResponseListener(this);
-        UpdateModel updateModel = (UpdateModel) model;
-        updateModel.getClass();
+        UpdateModel updateModel = (UpdateModel) this.model;
         String gameId = GtsCore.options.getGameId();
         HashMap<String, Object> bodyMap = new HashMap<>();
         // Query carries gameId and versionCode, e.g. gameId plus "42", sent with the common

@@ -14,9 +14,6 @@ public final class UpdateResponseListener implements OnRequestListener {
      */
     @Override
     public final void loadFailure(int errorCode, String message) {
-        if (UpdatePresenter.getErrorView(this.presenter) != null) {
-            ((IUpdateView)UpdatePresenter.getDismissView(this.presenter)).getClass();
-        }
     }
 
     @Override
@@ -25,22 +22,15 @@ public final class UpdateResponseListener implements OnRequestListener {
         // Only code 1000 shows the dialog; any other code shows nothing and reports no result.
         if (responseData.getCode() == 1000) {
             if (UpdatePresenter.getPendingView(this.presenter) != null) {
-                IUpdateView successView = (IUpdateView)UpdatePresenter.getSuccessView(this.presenter);
                 UpdateInfo responseBean = (UpdateInfo)responseData.getData();
                 // The view is cast to UpdateManager, so the presenter must be built with one.
-                UpdateManager manager = (UpdateManager)successView;
-                manager.getClass();
+                UpdateManager manager = (UpdateManager)UpdatePresenter.getSuccessView(this.presenter);
                 UpdateDialog dialog = new UpdateDialog(manager.activity, responseBean);
                 // Dialog button results reach the manager's current resultListener.
                 dialog.resultListener = new ManagerResultAdapter(manager);
                 dialog.setTitle("");
                 dialog.show();
             }
-        } else if (UpdatePresenter.getFailureView(this.presenter) != null) {
-            IUpdateView view = (IUpdateView)UpdatePresenter.getResultView(this.presenter);
-            responseData.getCode();
-            responseData.getMsg();
-            view.getClass();
         }
 
     }
