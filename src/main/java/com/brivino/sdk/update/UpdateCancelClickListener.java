@@ -2,6 +2,8 @@ package com.brivino.sdk.update;
 
 import android.view.View;
 
+import com.brivino.sdk.core.constant.CommonConstant;
+
 public final class UpdateCancelClickListener implements View.OnClickListener {
     public final UpdateDialog dialog;
 
@@ -19,10 +21,10 @@ public final class UpdateCancelClickListener implements View.OnClickListener {
             // popType 2 reports 120002, any other type 120001; the dialog is dismissed in every
             // case.
             if (this.dialog.updateInfo.popType == 2) {
-                resultListener.onResult(120002);
+                resultListener.onResult(CommonConstant.GTS_CODE_CALLBACK_CLOSE);
                 this.dialog.dismiss();
             } else {
-                resultListener.onResult(120001);
+                resultListener.onResult(CommonConstant.GTS_CODE_CALLBACK_EXIT);
                 this.dialog.dismiss();
             }
 

@@ -1,5 +1,6 @@
 package com.brivino.sdk.update;
 
+import com.brivino.sdk.core.constant.CommonConstant;
 import com.brivino.sdk.core.mvp.interfaces.OnRequestListener;
 
 public final class UpdateResponseListener implements OnRequestListener {
@@ -20,7 +21,7 @@ public final class UpdateResponseListener implements OnRequestListener {
     public final void loadSuccess(Object response) {
         UpdateBean responseData = (UpdateBean)response;
         // Only code 1000 shows the dialog; any other code shows nothing and reports no result.
-        if (responseData.getCode() == 1000) {
+        if (responseData.getCode() == CommonConstant.GTS_CODE_HTTP_OK_BIZ) {
             if (UpdatePresenter.getPendingView(this.presenter) != null) {
                 UpdateInfo responseBean = (UpdateInfo)responseData.getData();
                 // The view is cast to UpdateManager, so the presenter must be built with one.

@@ -8,6 +8,7 @@ import com.brivino.sdk.billboard.BillboardCallback;
 import com.brivino.sdk.billboard.CancelClickListener;
 import com.brivino.sdk.billboard.CloseRunnable;
 import com.brivino.sdk.billboard.ConfirmClickListener;
+import com.brivino.sdk.core.constant.CommonConstant;
 import com.brivino.sdk.core.dialog.TipDialog;
 import com.brivino.sdk.core.util.AppUtils;
 import com.brivino.sdk.core.util.HandlerUtils;
@@ -68,7 +69,7 @@ public class BillboardJs {
         LogUtils.i(TAG, "openUrl url = " + url);
         // Any other link, including an empty one, goes to AppUtils.openUrl.
         if (!TextUtils.isEmpty(url) && url.startsWith("hykb://")
-                && !AppUtils.hasInstallPackage(context.getApplicationContext(), "com.xmcy.hykb")) {
+                && !AppUtils.hasInstallPackage(context.getApplicationContext(), CommonConstant.GTS_HKYB_PACKAGE_NAME)) {
             //好游快爆
             // JavaScript calls arrive off the UI thread, so the tip is built and shown on the main thread.
             HandlerUtils.runOnMainThread(new Runnable() {
