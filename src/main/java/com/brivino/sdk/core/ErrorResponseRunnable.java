@@ -22,7 +22,6 @@ public final class ErrorResponseRunnable implements Runnable{
     }
 
     public final void run() {
-        OnHttpRequestListener listener = this.listener;
         if (listener != null) {
             try {
                 // If reading the message throws IOException, the listener gets no callback at all.

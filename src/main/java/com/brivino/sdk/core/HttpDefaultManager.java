@@ -46,8 +46,7 @@ public final class HttpDefaultManager extends IHttpManager {
     @Override
     public final void requestPost(String url, Map params, Map headers, OnHttpRequestListener onHttpRequestListener) {
         // The plain listener is wrapped in an adapter so the base-listener runnable can serve it.
-        Runnable runnable = new PostBaseRequestRunnable(this, url, headers, params, new PostListenerAdapter(onHttpRequestListener));
-        ThreadPoolUtils.execute(runnable);
+        ThreadPoolUtils.execute(new PostBaseRequestRunnable(this, url, headers, params, new PostListenerAdapter(onHttpRequestListener)));
     }
 
     @Override
@@ -57,8 +56,7 @@ public final class HttpDefaultManager extends IHttpManager {
 
     @Override
     public final void requestGet(String url, Map params, Map headers, OnHttpRequestListener onHttpRequestListener) {
-        Runnable runnable = new GetRequestRunnable(this, url, params, headers, new GetListenerAdapter(onHttpRequestListener));
-        ThreadPoolUtils.execute(runnable);
+        ThreadPoolUtils.execute(new GetRequestRunnable(this, url, params, headers, new GetListenerAdapter(onHttpRequestListener)));
     }
 
     /**
@@ -66,20 +64,17 @@ public final class HttpDefaultManager extends IHttpManager {
      */
     @Override
     public final void requestPost(String url, JSONObject json, OnHttpRequestListener onHttpRequestListener) {
-        Runnable runnable = new PostRequestTask(this, url, json, onHttpRequestListener);
-        ThreadPoolUtils.execute(runnable);
+        ThreadPoolUtils.execute(new PostRequestTask(this, url, json, onHttpRequestListener));
     }
 
     @Override
     public final void requestBasePost(String url, Map params, Map headers, OnHttpBaseRequestListener onHttpBaseRequestListener) {
-        Runnable runnable = new PostBaseRequestRunnable(this, url, headers, params, onHttpBaseRequestListener);
-        ThreadPoolUtils.execute(runnable);
+        ThreadPoolUtils.execute(new PostBaseRequestRunnable(this, url, headers, params, onHttpBaseRequestListener));
     }
 
     @Override
     public final void requestBaseGet(String url, Map params, Map headers, OnHttpBaseRequestListener onHttpBaseRequestListener) {
-        Runnable runnable = new GetRequestRunnable(this, url, params, headers, onHttpBaseRequestListener);
-        ThreadPoolUtils.execute(runnable);
+        ThreadPoolUtils.execute(new GetRequestRunnable(this, url, params, headers, onHttpBaseRequestListener));
     }
 
     /**

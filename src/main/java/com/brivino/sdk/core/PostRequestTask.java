@@ -34,7 +34,6 @@ public final class PostRequestTask implements Runnable {
     @Override
     public final void run() {
         HttpURLConnection connection = null;
-        HttpDefaultManager manager = this.manager;
         try {
             LogUtils.i("HttpDefaultManager", "requestPost url:" + this.url);
             connection = manager.openURLConnection(this.url);

@@ -16,7 +16,6 @@ public final class SuccessResponseRunnable implements Runnable {
     }
 
     public final void run() {
-        OnHttpRequestListener listener = this.listener;
         if (listener != null) {
             // Exceptions thrown by the listener are swallowed, so a failing callback cannot crash
             // the main thread.

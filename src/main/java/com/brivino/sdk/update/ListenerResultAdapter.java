@@ -14,9 +14,8 @@ public final class ListenerResultAdapter implements UpdateResultListener {
 
     @Override
     public final void onResult(int code) {
-        GtsUpdateListener updateListener = this.listener;
-        if (updateListener != null) {
-            updateListener.onResult(code);
+        if (listener != null) {
+            listener.onResult(code);
         }
     }
 }

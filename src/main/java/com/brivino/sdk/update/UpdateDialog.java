@@ -24,7 +24,6 @@ public final class UpdateDialog extends TipDialog {
     }
 
     public final void initViews() {
-        UpdateInfo updateInfo = this.updateInfo;
         // A null updateInfo leaves the content, labels and click handlers unset.
         if (updateInfo != null) {
             this.setContent(updateInfo.popContent);

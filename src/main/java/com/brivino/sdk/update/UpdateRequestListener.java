@@ -17,9 +17,8 @@ public final class UpdateRequestListener extends SimpleHttpRequestListener {
 
     @Override
     public final void onError(int errorCode, String message) {
-        OnRequestListener requestListener = this.listener;
-        if (requestListener != null) {
-            requestListener.loadFailure(errorCode, message);
+        if (listener != null) {
+            listener.loadFailure(errorCode, message);
         }
     }
 
