@@ -32,17 +32,17 @@ public class GtsDLC {
             return result;
         }
 
-        List<DLCConfigData> getLocalDLCConfig  = game.dlcConfigDataList;
+        List<DLCConfigData> dlcConfigList = game.dlcConfigDataList;
 
-        if (getLocalDLCConfig == null) {
+        if (dlcConfigList == null) {
             return result;
         }
 
-        int size = getLocalDLCConfig.size();
+        int size = dlcConfigList.size();
 
         for (int i = 0; i < size; i++) {
             GtsDLCConfig item = new GtsDLCConfig();
-            item.convert(getLocalDLCConfig.get(i));
+            item.convert(dlcConfigList.get(i));
 
             result.add(item);
         }
