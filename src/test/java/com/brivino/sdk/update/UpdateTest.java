@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 
 import com.brivino.sdk.GtsTestInit;
+import com.brivino.sdk.core.constant.CommonConstant;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -41,7 +42,7 @@ public class UpdateTest {
         assertNotNull(findText(dialog, "立即更新"));
 
         findText(dialog, "退出游戏").performClick();
-        assertEquals(120001, result.get());
+        assertEquals(CommonConstant.GTS_CODE_CALLBACK_EXIT, result.get());
         assertFalse(dialog.isShowing());
     }
 
