@@ -85,8 +85,8 @@ public final class HttpDefaultManager extends IHttpManager {
     public static void handleResponse(HttpDefaultManager httpDefaultManager, HttpURLConnection httpURLConnection, OnHttpRequestListener onHttpRequestListener) throws IOException {
         int responseCode = httpURLConnection.getResponseCode();
         if (httpDefaultManager.isOK(responseCode)) {
-            String streamToString = StringUtils.streamToString(httpURLConnection.getInputStream());
-            HandlerUtils.runOnMainThread(new SuccessResponseRunnable(onHttpRequestListener, streamToString));
+            String body = StringUtils.streamToString(httpURLConnection.getInputStream());
+            HandlerUtils.runOnMainThread(new SuccessResponseRunnable(onHttpRequestListener, body));
             return;
         }
         HandlerUtils.runOnMainThread(new ErrorResponseRunnable(onHttpRequestListener, responseCode, httpURLConnection));
