@@ -251,9 +251,9 @@ public abstract class TestGroup extends AbsGroup {
     private Object invoke(Object instance, String func, Class<?>[] paramTypes, Object[] paramValues) {
         Object ret = null;
         try {
-            Method methob = instance.getClass().getDeclaredMethod(func, paramTypes);
-            methob.setAccessible(true);
-            ret = methob.invoke(instance, paramValues);
+            Method method = instance.getClass().getDeclaredMethod(func, paramTypes);
+            method.setAccessible(true);
+            ret = method.invoke(instance, paramValues);
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof NoSuchMethodException) {

@@ -51,8 +51,8 @@ public class RefUtil {
     public static Object invoke(Object instance, String func, Class<?>[] paramTypes, Object[] paramValues) {
         Object ret = null;
         try {
-            Method methob = instance.getClass().getMethod(func, paramTypes);
-            ret = methob.invoke(instance, paramValues);
+            Method method = instance.getClass().getMethod(func, paramTypes);
+            ret = method.invoke(instance, paramValues);
         } catch (Exception e) {
             if (!(e instanceof NoSuchMethodException)) {
                 LogUtil.i(e.getMessage());
