@@ -47,13 +47,13 @@ public class UiUtil {
     }
 
     public static Drawable createRoundDrawable(Context context, int color,
-                                               float radioTopLeftDp, float radioTopRightDp,
-                                               float radioBottomRightDp, float radioBottomLeftDp) {
+                                               float radiusTopLeftDp, float radiusTopRightDp,
+                                               float radiusBottomRightDp, float radiusBottomLeftDp) {
         // setCornerRadii takes an x/y pair per corner, clockwise from top-left. Each corner uses
         // one radius for both axes, converted to px below.
         float[] rs = new float[]{
-                radioTopLeftDp, radioTopLeftDp, radioTopRightDp, radioTopRightDp,
-                radioBottomRightDp, radioBottomRightDp, radioBottomLeftDp, radioBottomLeftDp
+                radiusTopLeftDp, radiusTopLeftDp, radiusTopRightDp, radiusTopRightDp,
+                radiusBottomRightDp, radiusBottomRightDp, radiusBottomLeftDp, radiusBottomLeftDp
         };
         for (int i = 0; i < rs.length; i++) {
             rs[i] = dp2px(context, rs[i]);
