@@ -216,9 +216,9 @@ public class TestAdapter_4399 extends TestGroup {
 
     private void setLoginViewShowYinSi(boolean enable) {
         try {
-            Field field_isTest = Class.forName("com.lanvelor.fnsdk.platform.FNConfig4399").getDeclaredField("LOGIN_SHOW_YINSI");
-            field_isTest.setAccessible(true);
-            field_isTest.setBoolean(null, enable);
+            Field fieldLoginShowYinSi = Class.forName("com.lanvelor.fnsdk.platform.FNConfig4399").getDeclaredField("LOGIN_SHOW_YINSI");
+            fieldLoginShowYinSi.setAccessible(true);
+            fieldLoginShowYinSi.setBoolean(null, enable);
 
             Class ssjjsyCls = Class.forName("com.ssjjsy.net.Ssjjsy");
             Method methodGetInstance = ssjjsyCls.getMethod("getInstance");

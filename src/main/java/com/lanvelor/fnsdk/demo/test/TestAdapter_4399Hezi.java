@@ -625,8 +625,8 @@ public class TestAdapter_4399Hezi extends TestGroup {
                             // queries return their lists under the same field name.
                             String achievement = fnParam.get("achievementDetailJsonStr");
                             try {
-                                JSONArray jsonObject = new JSONArray(achievement);
-                                LogUtil.i("获取角色成就列表结果：" + jsonObject.toString());
+                                JSONArray jsonArray = new JSONArray(achievement);
+                                LogUtil.i("获取角色成就列表结果：" + jsonArray.toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -45,8 +45,8 @@ public class TextUtil {
 
     public static void copyToClipboard(Context context, String text) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("FN", text);
-        cm.setPrimaryClip(mClipData);
+        ClipData clipData = ClipData.newPlainText("FN", text);
+        cm.setPrimaryClip(clipData);
     }
 
     /**
