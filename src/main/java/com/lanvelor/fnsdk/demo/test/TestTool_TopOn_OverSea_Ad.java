@@ -12,8 +12,8 @@ import com.lanvelor.fnsdk.demo.ui.TestGroup;
  * Each button's second argument matches a method name in this class, so rename both together.
  */
 class TestTool_TopOn_OverSea_Ad extends TestGroup {
-	public final static String MAX_UNIT_AD_ID = "topOn_unit_ad";
-	public final static String MAX_UNIT_PLACEMENT_ID = "topOn_ad_placement_id";
+	public final static String TOPON_UNIT_AD_ID = "topOn_unit_ad";
+	public final static String TOPON_UNIT_PLACEMENT_ID = "topOn_ad_placement_id";
 
 	public TestTool_TopOn_OverSea_Ad() {
 		setBindClass("com.lanvelor.fnsdk.tool.topon_adv_sea.FNToolAdapter");
@@ -23,9 +23,9 @@ class TestTool_TopOn_OverSea_Ad extends TestGroup {
 	public void onLoadUI(LinearLayout rootLayout) {
 		addDivLine("OverSeaTopOn广告插件");
 		addInputLine("输入OverSeaTopOn广告单元ID").setDefaultText("")
-				.bindGlobalVar(MAX_UNIT_AD_ID);
+				.bindGlobalVar(TOPON_UNIT_AD_ID);
 		addInputLine("输入OverSeaTopOn placementId").setDefaultText("")
-				.bindGlobalVar(MAX_UNIT_PLACEMENT_ID);
+				.bindGlobalVar(TOPON_UNIT_PLACEMENT_ID);
 		addButton(
 				"加载聚合激励广告",
 				"loadRewardAd");
@@ -44,7 +44,7 @@ class TestTool_TopOn_OverSea_Ad extends TestGroup {
 		boolean hasFunc = SsjjFNSDK.getInstance().isSurportFunc("fnadv_loadVideoAD");
 		if(hasFunc) {
 			SsjjFNParams data = new SsjjFNParams();
-			data.put("AdUnitID", GlobalEnv.get(MAX_UNIT_AD_ID));
+			data.put("AdUnitID", GlobalEnv.get(TOPON_UNIT_AD_ID));
 			SsjjFNSDK.getInstance().invoke(getActivity(),"fnadv_loadVideoAD", data, new SsjjFNListener() {
 				@Override
 				public void onCallback(int reqCode, String detail, SsjjFNParams data) {
@@ -70,8 +70,8 @@ class TestTool_TopOn_OverSea_Ad extends TestGroup {
 		if(hasFunc) {
 			//检查加载广告
 			SsjjFNParams data = new SsjjFNParams();
-			data.put("AdUnitID", GlobalEnv.get(MAX_UNIT_AD_ID));
-			data.put("AdPlacementId", GlobalEnv.get(MAX_UNIT_PLACEMENT_ID));
+			data.put("AdUnitID", GlobalEnv.get(TOPON_UNIT_AD_ID));
+			data.put("AdPlacementId", GlobalEnv.get(TOPON_UNIT_PLACEMENT_ID));
 			SsjjFNSDK.getInstance().invoke(getActivity(),"fnadv_hasLoadedVideo", data, new SsjjFNListener() {
 				@Override
 				public void onCallback(int reqCode, String detail, SsjjFNParams data) {
@@ -81,8 +81,8 @@ class TestTool_TopOn_OverSea_Ad extends TestGroup {
 						boolean hasFunc = SsjjFNSDK.getInstance().isSurportFunc("fnadv_showVideoAD");
 						if(hasFunc) {
 							SsjjFNParams param = new SsjjFNParams();
-							param.put("AdUnitID", GlobalEnv.get(MAX_UNIT_AD_ID));
-							param.put("AdPlacementId", GlobalEnv.get(MAX_UNIT_PLACEMENT_ID));
+							param.put("AdUnitID", GlobalEnv.get(TOPON_UNIT_AD_ID));
+							param.put("AdPlacementId", GlobalEnv.get(TOPON_UNIT_PLACEMENT_ID));
 							SsjjFNSDK.getInstance().invoke(getActivity(),"fnadv_showVideoAD", param, new SsjjFNListener() {
 								@Override
 								public void onCallback(int reqCode, String detail, SsjjFNParams data) {
