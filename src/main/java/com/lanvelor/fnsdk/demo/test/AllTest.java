@@ -151,12 +151,11 @@ public class AllTest {
     // 添加指定字符串类名
     public void addClass(String className) {
         try {
-            Class<TestGroup> clazz = TestGroup.class;
             // An absent class throws into the empty catch below, so nothing is added and nothing
             // is logged.
             Class cls = Class.forName(className);
             // 未继承 TestGroup 的类不加载
-            if(!clazz.isAssignableFrom(cls)) {
+            if(!TestGroup.class.isAssignableFrom(cls)) {
                 LogUtil.e("自定义类：" + className + " 有误，未继承 TestGroup！");
                 return;
             }

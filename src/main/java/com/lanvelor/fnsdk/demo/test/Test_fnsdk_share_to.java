@@ -178,7 +178,6 @@ public class Test_fnsdk_share_to extends TestGroup {
     }
 
     public void test_shareUrlImage() {
-        getActivity();
         String title = mEnv.get(TITLE);
         FNParam item = new FNParam();
         item.put(TITLE, title);
