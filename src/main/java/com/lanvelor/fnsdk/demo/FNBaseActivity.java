@@ -98,7 +98,7 @@ public class FNBaseActivity extends Activity {
 
     private void setFullscreen() {
         // layoutInDisplayCutoutMode exists only from API 28, hence the version check.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Window window = getWindow();
                 WindowManager.LayoutParams lp = window.getAttributes();
@@ -118,7 +118,7 @@ public class FNBaseActivity extends Activity {
         // requestWindowFeature only has an effect if it is called before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 Window window = getWindow();
                 WindowManager.LayoutParams lp = window.getAttributes();

@@ -43,7 +43,7 @@ public class TestAdapter_4399 extends TestGroup {
 
         // The marker file written by the box below survives a restart and sets its starting state.
         boolean isTest = false;
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             String isTestPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/isTest";
             File testFile = new File(isTestPath);
             isTest = testFile.exists();
