@@ -30,6 +30,7 @@ import com.lanvelor.fnsdk.demo.ui.AbsGroup;
 import com.lanvelor.fnsdk.demo.util.TextUtil;
 import com.lanvelor.fnsdk.demo.util.UiUtil;
 import com.lanvelor.fnsdk.lib.sdk.FNBack;
+import com.lanvelor.fnsdk.lib.sdk.FNCode;
 import com.lanvelor.fnsdk.lib.sdk.FNParam;
 
 import java.lang.reflect.Method;
@@ -719,7 +720,7 @@ public class FNBaseActivity extends Activity {
                     case 1:
                         exitApp();
                         break;
-                    case 2:
+                    case FNCode.EXIT_GAME_DIALOG:
                         showCustomExitDialog();
                         break;
                 }
