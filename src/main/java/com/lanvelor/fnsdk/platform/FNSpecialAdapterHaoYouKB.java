@@ -102,7 +102,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
     private static final String FUNC_GTS_IS_BILLBOARD_ENABLE = "HaoYouKB_gtsIsBillboardEnable";
     private static final String FUNC_GTS_GET_DLC_CONFIG = "HaoYouKB_gtsGetDlcConfig";
     private static final String FUNC_GTS_LOAD_DLC_USER_CONFIG = "HaoYouKB_gtsLoadDlcUserConfig";
-    private static final String FUNC_GTS_GTS_GET_GIFT_CODE_RECORD_LIST = "HaoYouKB_gtsGetGiftCodeRecordList";
+    private static final String FUNC_GTS_GET_GIFT_CODE_RECORD_LIST = "HaoYouKB_gtsGetGiftCodeRecordList";
     private static final String FUNC_GET_NICK_NAME = "HaoYouKB_getNickName";
     private static final String FUNC_OPEN_ACHIEVEMENT_PANEL = "HaoYouKB_openAchievementPanel";
     private static final String FUNC_REPORT_ACHIEVEMENT = "HaoYouKB_reportAchievement";
@@ -200,7 +200,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                 FUNC_GTS_USE_GIFT_CODE_WITH_DIALOG,
                 FUNC_GTS_GET_DLC_CONFIG,
                 FUNC_GTS_LOAD_DLC_USER_CONFIG,
-                FUNC_GTS_GTS_GET_GIFT_CODE_RECORD_LIST,
+                FUNC_GTS_GET_GIFT_CODE_RECORD_LIST,
                 FUNC_SAVE_ARCHIVE,
                 FUNC_READ_ARCHIVE,
                 FUNC_QUERY_ALL_ARCHIVE,
@@ -273,7 +273,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
             gtsUseGiftCode(activity, ssjjFNParams, ssjjFNListener);
         } else if (FUNC_GTS_USE_GIFT_CODE_WITH_DIALOG.equalsIgnoreCase(funcName)) {     // 使用礼包码-SDK弹窗
             gtsUseGiftCodeWithDialog(activity, ssjjFNParams, ssjjFNListener);
-        } else if (FUNC_GTS_GTS_GET_GIFT_CODE_RECORD_LIST.equalsIgnoreCase(funcName)) {         // 获取礼包使用记录
+        } else if (FUNC_GTS_GET_GIFT_CODE_RECORD_LIST.equalsIgnoreCase(funcName)) {         // 获取礼包使用记录
             gtsGetGiftCodeRecordList(activity, ssjjFNParams, ssjjFNListener);
         } else if (FUNC_GTS_GET_DLC_CONFIG.equalsIgnoreCase(funcName)) {            // 获取付费配置
             gtsGetDlcConfig(activity, ssjjFNParams, ssjjFNListener);
