@@ -15,6 +15,7 @@ import com.brivino.sdk.code.listener.GtsGiftCodeListener;
 import com.brivino.sdk.code.listener.GtsGiftCodeRecordListener;
 import com.brivino.sdk.core.GtsCore;
 import com.brivino.sdk.core.GtsCoreOptions;
+import com.brivino.sdk.core.constant.CommonConstant;
 import com.brivino.sdk.core.listener.GtsInitListener;
 import com.brivino.sdk.dlc.GtsDLC;
 import com.brivino.sdk.dlc.bean.GtsDLCConfig;
@@ -1331,8 +1332,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                 // HaoYouKBApplication.finishAllActivity runs first, then the
                                 // process is killed and the VM exits. Any other code is only
                                 // logged and the game keeps running.
-                                int actionKill = 120001;
-                                if (actionKill == code) {
+                                if (CommonConstant.GTS_CODE_CALLBACK_EXIT == code) {
                                     // 关闭进程
                                     HaoYouKBApplication.finishAllActivity();
                                     android.os.Process.killProcess(android.os.Process.myPid());
