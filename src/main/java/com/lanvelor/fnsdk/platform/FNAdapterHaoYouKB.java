@@ -283,7 +283,7 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
 							isDlcInitSucc = true;
 							try{
 								for (int i = 0; i < hykbDLCInitData.getList().size(); i++){
-									HykbDLCSkuInfo skuInfo = (HykbDLCSkuInfo) hykbDLCInitData.getList().get(i);
+									HykbDLCSkuInfo skuInfo = hykbDLCInitData.getList().get(i);
 									LogUtil.i("DLC列表：i : " + i + ", skuId: " + skuInfo.getSkuId()
 											+ ", price: " + skuInfo.getPrice());
 									JSONObject dlcInfo = new JSONObject();

@@ -41,7 +41,6 @@ import com.m3839.sdk.billboard.listener.BillBoardPanelListener;
 import com.m3839.sdk.billboard.listener.BillBoardUnreadListener;
 import com.m3839.sdk.dlc.HykbDLC;
 import com.m3839.sdk.dlc.bean.HykbDLCSkuStatusData;
-import com.m3839.sdk.dlc.bean.HykbDLCSkuStatusInfo;
 import com.m3839.sdk.dlc.listener.HykbDLCExchangeCodeListener;
 import com.m3839.sdk.dlc.listener.HykbDLCExchangeListener;
 import com.m3839.sdk.dlc.listener.HykbDLCPurchaseListener;
@@ -1020,8 +1019,8 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         // The result maps each skuId to its status, both as strings. For example,
                         // sku 101 with status 1 becomes "101" -> "1".
                         for (int i = 0; i < hykbDLCSkuStatusData.getList().size(); i++) {
-                            String key = "" + ((HykbDLCSkuStatusInfo) hykbDLCSkuStatusData.getList().get(i)).getSkuId();
-                            String value = "" + ((HykbDLCSkuStatusInfo) hykbDLCSkuStatusData.getList().get(i)).getStatus();
+                            String key = "" + hykbDLCSkuStatusData.getList().get(i).getSkuId();
+                            String value = "" + hykbDLCSkuStatusData.getList().get(i).getStatus();
                             result.put(key, value);
                         }
 
