@@ -365,17 +365,17 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
 
 	/**
 	 * 通过反射以AlertDialog.THEME_DEVICE_DEFAULT_LIGHT风格创建Builder，失败时使用默认Builder
-	 * @param mActivity
+	 * @param context
 	 * @return
 	 */
-	private AlertDialog.Builder getAlertDialogBuilder(Context mActivity){
+	private AlertDialog.Builder getAlertDialogBuilder(Context context){
 		AlertDialog.Builder builder = null;
 		try {
 			Class<?>[] declaredClasses = AlertDialog.class.getDeclaredClasses();
 			for (Class<?> innerClass : declaredClasses) {
 				if (innerClass.getName().endsWith("Builder")) {
 					Constructor<?> declaredConstructor = innerClass.getConstructor(new Class[]{Context.class,int.class});
-					builder = (AlertDialog.Builder) declaredConstructor.newInstance(new Object[]{mActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT});
+					builder = (AlertDialog.Builder) declaredConstructor.newInstance(new Object[]{context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT});
 					break;
 				}
 			}
@@ -383,7 +383,7 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
 		}
 
 		if(builder == null) {
-			builder = new AlertDialog.Builder(mActivity);
+			builder = new AlertDialog.Builder(context);
 		}
 		return builder;
 	}
@@ -1061,16 +1061,16 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
     /**
      * 	升级事件
      * 
-     * @param levl
+     * @param roleLevel
      */
     @Override
-    public void logRoleLevel(String levl, String serverId) {
-        mRoleLevel = levl;
+    public void logRoleLevel(String roleLevel, String serverId) {
+        mRoleLevel = roleLevel;
         mServerId = serverId;
-        SsjjFNLogManager.getInstance().logRoleLevel(levl, mUid, serverId);
+        SsjjFNLogManager.getInstance().logRoleLevel(roleLevel, mUid, serverId);
         //Gts上报角色等级事件
         try {
-            int level = Integer.parseInt(levl);
+            int level = Integer.parseInt(roleLevel);
             GtsStat.updateLevelEvent(level).commit();
             LogUtil.i("快爆Gts角色等级事件上报");
         } catch (Exception e) {
@@ -1081,13 +1081,13 @@ public class FNAdapterHaoYouKB extends SsjjFNAdapter {
     /**
      * 	进入游戏事件
      * 
-     * @param levl
+     * @param roleLevel
      */
     @Override
-    public void logEnterGame(String roleId, String roleName, String levl, String serverId, String serverName) {
+    public void logEnterGame(String roleId, String roleName, String roleLevel, String serverId, String serverName) {
         mRoleId = roleId;
         mRoleName = roleName;
-        mRoleLevel = levl;
+        mRoleLevel = roleLevel;
         mServerId = serverId;
         mServerName = serverName;
     }

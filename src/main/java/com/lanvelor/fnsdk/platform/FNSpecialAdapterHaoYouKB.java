@@ -959,9 +959,9 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             return;
                         }
                         // dlcInfoJsonStr is this array serialised as a JSON string.
-                        JSONArray dlcInfoJsonStr = HaoYouKBApplication.mAdapter.getDlcInfoArray();
+                        JSONArray dlcInfoArray = HaoYouKBApplication.mAdapter.getDlcInfoArray();
                         SsjjFNParams result = new SsjjFNParams();
-                        result.put("dlcInfoJsonStr", dlcInfoJsonStr.toString());
+                        result.put("dlcInfoJsonStr", dlcInfoArray.toString());
                         ssjjFNListener.onCallback(0, "获取所有DLC信息成功", result);
                     }
                 } catch (Exception e) {
