@@ -52,6 +52,7 @@ import com.lanvelor.fnsdk.core.LogUtil;
 import com.lanvelor.fnsdk.core.SsjjFNAdapter;
 import com.lanvelor.fnsdk.core.SsjjFNListener;
 import com.lanvelor.fnsdk.core.SsjjFNParams;
+import com.lanvelor.fnsdk.core.SsjjFNSDK;
 import com.lanvelor.fnsdk.core.SsjjFNSpecialAdapter;
 import com.lanvelor.fnsdk.core.listener.FNEventManager;
 import com.xmaq.cloudarchive.bean.CloudArchiveData;
@@ -348,18 +349,18 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         // name, money, discountMoney, startTime and endTime.
                         result.put("dlcConfig", jsonArray.toString());
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(0, "获取DLC配置成功", result);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取DLC配置成功", result);
                         }
                     } else {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "获取DLC配置失败，返回为空", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC配置失败，返回为空", new SsjjFNParams());
                         }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取DLC配置失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC配置失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -387,7 +388,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     LogUtil.i("获取DLC用户配置，uid = " + uid);
                     if (TextUtils.isEmpty(uid)) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "获取DLC用户配置失败，uid为空", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC用户配置失败，uid为空", new SsjjFNParams());
                         }
                         return;
                     }
@@ -410,12 +411,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
 
                                 LogUtil.i("获取DLC用户配置成功, dlcUserConfigJsonStr = " + jsonObject.toString());
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(0, "获取DLC用户配置成功", data);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取DLC用户配置成功", data);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(1, "获取DLC用户配置失败, e = " + e.getMessage(), new SsjjFNParams());
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC用户配置失败, e = " + e.getMessage(), new SsjjFNParams());
                                 }
                             }
                         }
@@ -424,14 +425,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("获取DLC用户配置失败, code = " + i + ", message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "获取DLC用户配置失败, code = " + i + ", message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC用户配置失败, code = " + i + ", message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取DLC用户配置失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取DLC用户配置失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -467,11 +468,11 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                 SsjjFNParams result = new SsjjFNParams();
                                 result.put("codeList", jsonArray.toString());
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(0, "获取礼包码使用记录成功", result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取礼包码使用记录成功", result);
                                 }
                             } else {
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(1, "获取礼包码使用记录失败，返回为空", new SsjjFNParams());
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取礼包码使用记录失败，返回为空", new SsjjFNParams());
                                 }
                             }
                         }
@@ -480,14 +481,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("获取礼包码使用记录失败, code = " + i + ", msg = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "获取礼包码使用记录失败, code = " + i + ", msg = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取礼包码使用记录失败, code = " + i + ", msg = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取礼包码使用记录失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取礼包码使用记录失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -509,7 +510,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     String userNickName = mFNAdapterHaoYouKB.getNickName();
                     if (userNickName == null || TextUtils.isEmpty(userNickName)) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "nickName为空", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "nickName为空", new SsjjFNParams());
                         }
                         return;
                     }
@@ -518,12 +519,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     params.put("nickName", userNickName);
 
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "获取nickName成功", params);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取nickName成功", params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取用户昵称失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取用户昵称失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -539,12 +540,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     // to close.
                     HykbAchievement.openAchievementPanel(activity);
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "打开成就面板成功", new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "打开成就面板成功", new SsjjFNParams());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "打开成就面板失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开成就面板失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -570,7 +571,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         LogUtil.e("incrementAchievement: achievementId or step is empty");
 
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "成就上报失败，成就id或步数不能为空！", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "成就上报失败，成就id或步数不能为空！", new SsjjFNParams());
                         }
                         return;
                     }
@@ -586,7 +587,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             result.put("achievementId", achievementId);
                             result.put("step", String.valueOf(step));
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "成就上报成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "成就上报成功", result);
                             }
                         }
 
@@ -594,14 +595,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("incrementAchievement: 成就上报失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "成就上报失败，code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "成就上报失败，code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "成就上报失败，" + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "成就上报失败，" + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -639,12 +640,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
 
                     // Code 0 means the share screen was opened, not that the share finished.
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "拉起分享成功", new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "拉起分享成功", new SsjjFNParams());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "拉起分享失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "拉起分享失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -670,12 +671,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
 
                     LogUtil.i("获取基础信息成功, basicInfo = " + basicInfo);
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "获取基础信息成功", data);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取基础信息成功", data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取基础信息失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取基础信息失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -697,7 +698,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     if (TextUtils.isEmpty(eventName)) {
                         LogUtil.e("eventName is empty");
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "eventName不能为空！", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "eventName不能为空！", new SsjjFNParams());
                         }
                         return;
                     }
@@ -718,12 +719,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     LogUtil.i("快爆Gts自定义事件上报");
 
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "快爆Gts自定义事件上报成功", new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "快爆Gts自定义事件上报成功", new SsjjFNParams());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "快爆Gts自定义事件上报失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "快爆Gts自定义事件上报失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -785,7 +786,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams result = new SsjjFNParams();
                             result.put("saveId", s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "保存数据成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "保存数据成功", result);
                             }
                         }
 
@@ -793,14 +794,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("好游快爆插件-保存数据失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "保存数据失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "保存数据失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
 
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "存档失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "存档失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -863,12 +864,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                 result.put("result", datas.toJson());
 
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(0, "读取数据成功", result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "读取数据成功", result);
                                 }
                             } catch (Exception e) {
                                 LogUtil.i("好游快爆插件-读取数据失败, 读档数据解析失败：" + e.getMessage());
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(1, "读取数据失败, 读档数据解析失败：" + e.getMessage(), new SsjjFNParams());
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读取数据失败, 读档数据解析失败：" + e.getMessage(), new SsjjFNParams());
                                 }
                             }
                         }
@@ -877,13 +878,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("好游快爆插件-读取数据失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "读取数据失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读取数据失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "读档失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读档失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -919,7 +920,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             LogUtil.i("好游快爆插件-删除数据成功");
 
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "删除数据成功", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "删除数据成功", new SsjjFNParams());
                             }
                         }
 
@@ -927,13 +928,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("好游快爆插件-删除数据失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "删除数据失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "删除数据失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "删除数据失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "删除数据失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -955,19 +956,19 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                 try {
                     if (ssjjFNListener != null) {
                         if (!HaoYouKBApplication.mAdapter.isDlcInitSucc()) {
-                            ssjjFNListener.onCallback(1, "DLC模块未成功初始化", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "DLC模块未成功初始化", new SsjjFNParams());
                             return;
                         }
                         // dlcInfoJsonStr is this array serialised as a JSON string.
                         JSONArray dlcInfoArray = HaoYouKBApplication.mAdapter.getDlcInfoArray();
                         SsjjFNParams result = new SsjjFNParams();
                         result.put("dlcInfoJsonStr", dlcInfoArray.toString());
-                        ssjjFNListener.onCallback(0, "获取所有DLC信息成功", result);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取所有DLC信息成功", result);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取所有DLC信息失败, e = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取所有DLC信息失败, e = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -996,7 +997,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                 notifyFNEvent("onDlcPurchaseSuccess", "1", params.toJson());
 
                 if (ssjjFNListener != null) {
-                    ssjjFNListener.onCallback(0, "测试DLC购买事件上报成功", new SsjjFNParams());
+                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "测试DLC购买事件上报成功", new SsjjFNParams());
                 }
             }
         });
@@ -1025,7 +1026,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         }
 
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(0, "查询所有DLC成功", result);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "查询所有DLC成功", result);
                         }
                     }
 
@@ -1033,7 +1034,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     public void onFailed(int i, String s) {
                         LogUtil.i("查询所有DLC回调失败, code = " + i + " message = " + s);
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "查询所有DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "查询所有DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
                         }
                     }
                 });
@@ -1060,7 +1061,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     skuIdInt = Integer.parseInt(skuId);
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "查询DLC失败，msg = skuId不是整数", new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "查询DLC失败，msg = skuId不是整数", new SsjjFNParams());
                     }
                     return;
                 }
@@ -1083,7 +1084,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         }
 
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(0, "查询DLC成功", result);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "查询DLC成功", result);
                         }
                     }
 
@@ -1092,7 +1093,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         LogUtil.i("查询DLC回调失败, code = " + i + " message = " + s);
 
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "查询DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "查询DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
                         }
                     }
                 });
@@ -1144,12 +1145,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             if (ok == 1) {
                                 LogUtil.i("兑换码解锁DLC成功");
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(0, "兑换码解锁DLC成功, ok = " + ok, result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "兑换码解锁DLC成功, ok = " + ok, result);
                                 }
                             } else {
                                 LogUtil.i("兑换码解锁DLC失败");
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(1, "兑换码解锁DLC失败, ok = " + ok, result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "兑换码解锁DLC失败, ok = " + ok, result);
                                 }
                             }
                         }
@@ -1158,7 +1159,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("兑换码解锁DLC回调失败, code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "兑换码解锁DLC失败, code = " + i + " message = " + s, result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "兑换码解锁DLC失败, code = " + i + " message = " + s, result);
                             }
                         }
                     });
@@ -1182,12 +1183,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                 LogUtil.i("兑换码解锁DLC成功");
 
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(0, "兑换码解锁DLC成功, skuId = " + skuId, result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "兑换码解锁DLC成功, skuId = " + skuId, result);
                                 }
                             } else {
                                 LogUtil.i("兑换码解锁DLC失败");
                                 if (ssjjFNListener != null) {
-                                    ssjjFNListener.onCallback(1, "兑换码未完成兑换, skuId = " + skuId, result);
+                                    ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "兑换码未完成兑换, skuId = " + skuId, result);
                                 }
                             }
 
@@ -1197,7 +1198,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("兑换码解锁DLC回调失败, code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "兑换码解锁DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "兑换码解锁DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
@@ -1224,7 +1225,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     skuIdInt = Integer.parseInt(skuId);
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "购买DLC失败，msg = skuId不是整数", new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "购买DLC失败，msg = skuId不是整数", new SsjjFNParams());
                     }
                     return;
                 }
@@ -1246,7 +1247,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         notifyFNEvent("onDlcPurchaseSuccess", "1", params.toJson());
 
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(0, "购买DLC成功", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "购买DLC成功", new SsjjFNParams());
                         }
                     }
 
@@ -1254,7 +1255,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     public void onFailed(HykbPayInfo hykbPayInfo, int i, String s) {
                         LogUtil.i("购买DLC失败, code = " + i + " message = " + s);
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "购买DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "购买DLC失败, code = " + i + " message = " + s, new SsjjFNParams());
                         }
                     }
                 });
@@ -1371,13 +1372,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         archivesId = Integer.parseInt(archivesIdStr);
                         if (archivesId <= 0) {
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "存档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "存档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
                             }
                             return;
                         }
                     } catch (Exception e) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "存档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "存档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
                         }
                         return;
                     }
@@ -1408,7 +1409,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onSuccess(HykbV2GameArchives hykbV2GameArchives) {
                             LogUtil.i("存档成功");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "存档成功", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "存档成功", new SsjjFNParams());
                             }
                         }
 
@@ -1416,13 +1417,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("存档失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "存档失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "存档失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "存档失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "存档失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1449,13 +1450,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         archivesId = Integer.parseInt(archivesIdStr);
                         if (archivesId <= 0) {
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "读档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
                             }
                             return;
                         }
                     } catch (Exception e) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "读档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读档失败，msg = 存档ID不是大于0整数", new SsjjFNParams());
                         }
                         return;
                     }
@@ -1485,7 +1486,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             result.put("archivesContent", hykbV2GameArchives.getArchivesContent());
 
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "读档成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "读档成功", result);
                             }
                         }
 
@@ -1493,13 +1494,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("读档失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "读档失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读档失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "读档失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "读档失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1538,7 +1539,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                                     result.putObj(String.valueOf(archives.getArchivesId()), archive);
                                 }
 
-                                ssjjFNListener.onCallback(0, "查询存档成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "查询存档成功", result);
                             }
                         }
 
@@ -1546,13 +1547,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int i, String s) {
                             LogUtil.i("查询存档失败 code = " + i + " message = " + s);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "查询存档失败, code = " + i + " message = " + s, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "查询存档失败, code = " + i + " message = " + s, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "查询存档失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "查询存档失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1581,7 +1582,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             if (ssjjFNListener != null) {
                                 SsjjFNParams result = new SsjjFNParams();
                                 result.put("giftName", giftName);
-                                ssjjFNListener.onCallback(0, "礼包码使用成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "礼包码使用成功", result);
                             }
                         }
 
@@ -1589,13 +1590,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆-GTS礼包码使用失败 code = " + code + " message = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "礼包码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "礼包码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1624,7 +1625,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             if (ssjjFNListener != null) {
                                 SsjjFNParams result = new SsjjFNParams();
                                 result.put("giftName", giftName);
-                                ssjjFNListener.onCallback(0, "礼包码使用成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "礼包码使用成功", result);
                             }
                         }
 
@@ -1632,13 +1633,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆-GTS礼包码使用失败 code = " + code + " message = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "礼包码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "礼包码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1664,7 +1665,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onSucceed() {
                             LogUtil.i("好游快爆-GTS激活码使用成功");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "激活码使用成功", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "激活码使用成功", new SsjjFNParams());
                             }
                         }
 
@@ -1672,13 +1673,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆-GTS激活码使用失败 code = " + code + " message = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "激活码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "激活码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1704,7 +1705,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onSucceed() {
                             LogUtil.i("好游快爆-GTS激活码使用成功");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "激活码使用成功", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "激活码使用成功", new SsjjFNParams());
                             }
                         }
 
@@ -1712,13 +1713,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆-GTS激活码使用失败 code = " + code + " message = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "激活码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码使用失败, code = " + code + " message = " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "激活码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码使用失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1748,7 +1749,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams result = new SsjjFNParams();
                             result.put("isActivated", "true");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "设备激活成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "设备激活成功", result);
                             }
                         }
 
@@ -1758,7 +1759,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams result = new SsjjFNParams();
                             result.put("isActivated", "false");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "设备未激活, code = " + code + ", message = " + msg, result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "设备未激活, code = " + code + ", message = " + msg, result);
                             }
                         }
                     });
@@ -1791,11 +1792,11 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     params.put("enable", bStr);
 
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "获取公告是否开启获取成功", params);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取公告是否开启获取成功", params);
                     }
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取公告是否开启失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取公告是否开启失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1825,7 +1826,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams params = new SsjjFNParams();
                             params.put("unread", bStr);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "公告未读状态获取成功", params);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "公告未读状态获取成功", params);
                             }
                         }
 
@@ -1833,13 +1834,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("公告未读状态获取失败：code：" + code + ", message: " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "公告未读状态获取失败, code：" + code + ", message: " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "公告未读状态获取失败, code：" + code + ", message: " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取公告消息失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取公告消息失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1864,20 +1865,20 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onClose() {
                             LogUtil.i("公告已关闭");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "打开公告成功", new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "打开公告成功", new SsjjFNParams());
                             }
                         }
 
                         @Override
                         public void onFailed(int code, String msg) {
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "打开公告失败，code：" + code + ", message: " + msg, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开公告失败，code：" + code + ", message: " + msg, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "打开公告失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开公告失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -1907,14 +1908,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             params.put("isActivated", bStr);
 
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "设备激活状态查询成功", params);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "设备激活状态查询成功", params);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "设备激活状态查询失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "设备激活状态查询失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -1934,7 +1935,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         @Override
                         public void onSucceed() {
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "激活码激活成功", null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "激活码激活成功", null);
                             }
                         }
 
@@ -1942,14 +1943,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆激活码校验接口返回失败，code = " + code + ", msg = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "激活码激活失败，code = " + code + ", msg = "+ msg, null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码激活失败，code = " + code + ", msg = "+ msg, null);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "激活码激活失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码激活失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -1971,12 +1972,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     params.put("linkTitle", activationUiInfo.getActivationLinkTitle());
                     params.put("linkStatus", String.valueOf(activationUiInfo.getActivationLinkStatus()));
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "获取激活码UI文案成功", params);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取激活码UI文案成功", params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取激活码UI文案失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取激活码UI文案失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -1997,7 +1998,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         @Override
                         public void onSucceed() {
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "激活码激活成功", null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "激活码激活成功", null);
                             }
                         }
 
@@ -2005,14 +2006,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String msg) {
                             LogUtil.i("好游快爆激活码校验接口返回失败，code = " + code + ", msg = " + msg);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "激活码激活失败，code = " + code + ", msg = "+ msg, null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码激活失败，code = " + code + ", msg = "+ msg, null);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "激活码激活失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "激活码激活失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2039,7 +2040,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             if (ssjjFNListener != null) {
                                 SsjjFNParams result = new SsjjFNParams();
                                 result.put("giftName", giftName);
-                                ssjjFNListener.onCallback(0, "礼包码校验成功", result);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "礼包码校验成功", result);
                             }
                         }
 
@@ -2047,14 +2048,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String message) {
                             LogUtil.i("好游快爆礼包码校验接口返回失败，code = " + code + ", msg = " + message);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "礼包码校验失败，code = " + code + ", msg = "+ message, null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码校验失败，code = " + code + ", msg = "+ message, null);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "礼包码校验失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码校验失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2071,7 +2072,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     // catch instead.
                     if (giftUiInfo == null) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "获取礼包码UI文案失败，返回数据为空", null);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取礼包码UI文案失败，返回数据为空", null);
                         }
                         return;
                     }
@@ -2083,12 +2084,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     params.put("linkTitle", giftUiInfo.getGiftLinkTitle());
                     params.put("linkStatus", String.valueOf(giftUiInfo.getGiftLinkStatus()));
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "获取礼包码UI文案成功", params);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "获取礼包码UI文案成功", params);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "获取礼包码UI文案失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "获取礼包码UI文案失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2111,7 +2112,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams params = new SsjjFNParams();
                             params.put("giftName", giftName);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "礼包码校验成功", params);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "礼包码校验成功", params);
                             }
                         }
 
@@ -2119,14 +2120,14 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String message) {
                             LogUtil.i("好游快爆礼包码校验接口返回失败，code = " + code + ", msg = " + message);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "礼包码校验失败，code = " + code + ", msg = "+ message, null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码校验失败，code = " + code + ", msg = "+ message, null);
                             }
                         }
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "礼包码校验失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "礼包码校验失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2141,11 +2142,11 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     // Code 0 is sent as soon as the jump is started.
                     HykbAuxSDK.joinQQGroup();
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "跳转QQ群成功", null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "跳转QQ群成功", null);
                     }
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "跳转QQ群失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "跳转QQ群失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2163,16 +2164,16 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         int biz = Integer.parseInt(bizStr);
                         HykbAuxSDK.openPageDetail(biz);
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(0, "跳转页面详情成功", null);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "跳转页面详情成功", null);
                         }
                     } catch (Exception e) {
                         if (ssjjFNListener != null) {
-                            ssjjFNListener.onCallback(1, "跳转页面详情失败，biz非整型", null);
+                            ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "跳转页面详情失败，biz非整型", null);
                         }
                     }
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "跳转页面详情失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "跳转页面详情失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2189,11 +2190,11 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     int biz = Integer.parseInt(bizStr);
                     HykbAuxSDK.openBizDialog(activity, biz);
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "跳转业务功能弹窗成功", null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "跳转业务功能弹窗成功", null);
                     }
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "跳转业务功能弹窗失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "跳转业务功能弹窗失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2208,11 +2209,11 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                     // Code 0 means the dialog was opened, not that a comment was posted.
                     HykbAuxSDK.openCommentDialog(activity);
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(0, "跳转评论弹窗成功", null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "跳转评论弹窗成功", null);
                     }
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "跳转评论弹窗失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "跳转评论弹窗失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2231,7 +2232,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onPanelClose() {
                             LogUtil.i("公告已关闭");
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "打开公告成功", null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "打开公告成功", null);
                             }
                         }
 
@@ -2239,13 +2240,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String message) {
                             LogUtil.i("公告面板打开失败 -- code：" + code + ", message: " + message);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "打开公告失败，code：" + code + ", message: " + message, null);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开公告失败，code：" + code + ", message: " + message, null);
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "打开公告失败，msg = " + e.getMessage(), null);
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开公告失败，msg = " + e.getMessage(), null);
                     }
                 }
             }
@@ -2270,7 +2271,7 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                             SsjjFNParams params = new SsjjFNParams();
                             params.put("unread", bStr);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(0, "公告未读状态获取成功", params);
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "公告未读状态获取成功", params);
                             }
                         }
 
@@ -2278,13 +2279,13 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
                         public void onFailed(int code, String message) {
                             LogUtil.i("公告未读状态获取失败：code：" + code + ", message: " + message);
                             if (ssjjFNListener != null) {
-                                ssjjFNListener.onCallback(1, "公告未读状态获取失败, code：" + code + ", message: " + message, new SsjjFNParams());
+                                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "公告未读状态获取失败, code：" + code + ", message: " + message, new SsjjFNParams());
                             }
                         }
                     });
                 } catch (Exception e) {
                     if (ssjjFNListener != null) {
-                        ssjjFNListener.onCallback(1, "公告未读状态获取失败，msg = " + e.getMessage(), new SsjjFNParams());
+                        ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "公告未读状态获取失败，msg = " + e.getMessage(), new SsjjFNParams());
                     }
                 }
             }
@@ -2310,12 +2311,12 @@ public class FNSpecialAdapterHaoYouKB extends SsjjFNSpecialAdapter {
             }
             GtsSupport.openSupport(uid);
             if (ssjjFNListener != null) {
-                ssjjFNListener.onCallback(0, "打开客服成功, uid = " + uid, new SsjjFNParams());
+                ssjjFNListener.onCallback(SsjjFNSDK.CODE_SUCC, "打开客服成功, uid = " + uid, new SsjjFNParams());
             }
         } catch (Exception e) {
             e.getMessage();
             if (ssjjFNListener != null) {
-                ssjjFNListener.onCallback(1, "打开客服失败，msg = " + e.getMessage(), new SsjjFNParams());
+                ssjjFNListener.onCallback(SsjjFNSDK.CODE_FAIL, "打开客服失败，msg = " + e.getMessage(), new SsjjFNParams());
             }
         }
     }
