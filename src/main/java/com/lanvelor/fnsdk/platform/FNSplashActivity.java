@@ -81,7 +81,7 @@ public class FNSplashActivity extends Activity {
                     // Goes to the policy screen only in the policy flow and before consent;
                     // otherwise it goes to the original launcher. A null launcher name makes the
                     // bridge close without opening anything.
-                    String nextTarget = (launcherName != null) ? launcherName : null;
+                    String nextTarget = launcherName;
                     if (isPolicyHook) {
                         if (!hasShowPer) {
                             nextTarget = HookUtil.POLICY_ACTIVITY_NAME;
